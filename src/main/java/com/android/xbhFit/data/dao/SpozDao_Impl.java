@@ -1,0 +1,304 @@
+package com.android.xbhFit.data.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+
+import com.android.xbhFit.data.entity.SpozEntity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import unnamed.BindableStatement;
+import unnamed.ColumnUtil;
+import unnamed.InsertionAdapter;
+import unnamed.QueryUtil;
+import unnamed.SqlQuery;
+
+public final class SpozDao_Impl implements SpozDao {
+  private final RoomDatabase __db;
+
+  private final InsertionAdapter<SpozEntity> __insertionAdapterOfSpozEntity;
+
+  public SpozDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfSpozEntity = new InsertionAdapter<SpozEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `spoz` (`type`,`data`,`uid`,`id`,`anchor`,`beginTime`,`endTime`,`source`,`upload`) VALUES (?,?,?,nullif(?, 0),?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(BindableStatement stmt, SpozEntity value) {
+        stmt.bindLong(1, value.getType());
+        if (value.getData() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindBlob(2, value.getData());
+        }
+        if (value.getUid() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getUid());
+        }
+        stmt.bindLong(4, value.getId());
+        stmt.bindLong(5, value.getAnchor());
+        stmt.bindLong(6, value.getBeginTime());
+        stmt.bindLong(7, value.getEndTime());
+        if (value.getSource() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindBlob(8, value.getSource());
+        }
+        final int _tmp;
+        _tmp = value.isUpload() ? 1 : 0;
+        stmt.bindLong(9, (long) _tmp);
+      }
+    };
+  }
+
+  @Override
+  public void insert(final SpozEntity data) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfSpozEntity.insert(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<SpozEntity> getAll() {
+    final String _sql = "SELECT * FROM spoz";
+    final SqlQuery _statement = SqlQuery.create(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = QueryUtil.queryCursor(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfType = ColumnUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfData = ColumnUtil.getColumnIndex(_cursor, "data");
+      final int _cursorIndexOfUid = ColumnUtil.getColumnIndex(_cursor, "uid");
+      final int _cursorIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfAnchor = ColumnUtil.getColumnIndex(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = ColumnUtil.getColumnIndex(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = ColumnUtil.getColumnIndex(_cursor, "endTime");
+      final int _cursorIndexOfSource = ColumnUtil.getColumnIndex(_cursor, "source");
+      final int _cursorIndexOfUpload = ColumnUtil.getColumnIndex(_cursor, "upload");
+      final List<SpozEntity> _result = new ArrayList<SpozEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final SpozEntity _item;
+        _item = new SpozEntity();
+        final int _tmpType;
+        _tmpType = _cursor.getInt(_cursorIndexOfType);
+        _item.setType(_tmpType);
+        final byte[] _tmpData;
+        if (_cursor.isNull(_cursorIndexOfData)) {
+          _tmpData = null;
+        } else {
+          _tmpData = _cursor.getBlob(_cursorIndexOfData);
+        }
+        _item.setData(_tmpData);
+        final String _tmpUid;
+        if (_cursor.isNull(_cursorIndexOfUid)) {
+          _tmpUid = null;
+        } else {
+          _tmpUid = _cursor.getString(_cursorIndexOfUid);
+        }
+        _item.setUid(_tmpUid);
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final int _tmpAnchor;
+        _tmpAnchor = _cursor.getInt(_cursorIndexOfAnchor);
+        _item.setAnchor(_tmpAnchor);
+        final long _tmpBeginTime;
+        _tmpBeginTime = _cursor.getLong(_cursorIndexOfBeginTime);
+        _item.setBeginTime(_tmpBeginTime);
+        final long _tmpEndTime;
+        _tmpEndTime = _cursor.getLong(_cursorIndexOfEndTime);
+        _item.setEndTime(_tmpEndTime);
+        final byte[] _tmpSource;
+        if (_cursor.isNull(_cursorIndexOfSource)) {
+          _tmpSource = null;
+        } else {
+          _tmpSource = _cursor.getBlob(_cursorIndexOfSource);
+        }
+        _item.setSource(_tmpSource);
+        final boolean _tmpUpload;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfUpload);
+        _tmpUpload = _tmp != 0;
+        _item.setUpload(_tmpUpload);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public LiveData<List<SpozEntity>> observerRange(final long start, final long end) {
+    final String _sql = "SELECT * FROM spoz WHERE beginTime <= ? AND endTime >= ?";
+    final SqlQuery _statement = SqlQuery.create(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, end);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, start);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"spoz"}, false, new Callable<List<SpozEntity>>() {
+      @Override
+      public List<SpozEntity> call() throws Exception {
+        final Cursor _cursor = QueryUtil.queryCursor(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfType = ColumnUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfData = ColumnUtil.getColumnIndex(_cursor, "data");
+          final int _cursorIndexOfUid = ColumnUtil.getColumnIndex(_cursor, "uid");
+          final int _cursorIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfAnchor = ColumnUtil.getColumnIndex(_cursor, "anchor");
+          final int _cursorIndexOfBeginTime = ColumnUtil.getColumnIndex(_cursor, "beginTime");
+          final int _cursorIndexOfEndTime = ColumnUtil.getColumnIndex(_cursor, "endTime");
+          final int _cursorIndexOfSource = ColumnUtil.getColumnIndex(_cursor, "source");
+          final int _cursorIndexOfUpload = ColumnUtil.getColumnIndex(_cursor, "upload");
+          final List<SpozEntity> _result = new ArrayList<SpozEntity>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final SpozEntity _item;
+            _item = new SpozEntity();
+            final int _tmpType;
+            _tmpType = _cursor.getInt(_cursorIndexOfType);
+            _item.setType(_tmpType);
+            final byte[] _tmpData;
+            if (_cursor.isNull(_cursorIndexOfData)) {
+              _tmpData = null;
+            } else {
+              _tmpData = _cursor.getBlob(_cursorIndexOfData);
+            }
+            _item.setData(_tmpData);
+            final String _tmpUid;
+            if (_cursor.isNull(_cursorIndexOfUid)) {
+              _tmpUid = null;
+            } else {
+              _tmpUid = _cursor.getString(_cursorIndexOfUid);
+            }
+            _item.setUid(_tmpUid);
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            _item.setId(_tmpId);
+            final int _tmpAnchor;
+            _tmpAnchor = _cursor.getInt(_cursorIndexOfAnchor);
+            _item.setAnchor(_tmpAnchor);
+            final long _tmpBeginTime;
+            _tmpBeginTime = _cursor.getLong(_cursorIndexOfBeginTime);
+            _item.setBeginTime(_tmpBeginTime);
+            final long _tmpEndTime;
+            _tmpEndTime = _cursor.getLong(_cursorIndexOfEndTime);
+            _item.setEndTime(_tmpEndTime);
+            final byte[] _tmpSource;
+            if (_cursor.isNull(_cursorIndexOfSource)) {
+              _tmpSource = null;
+            } else {
+              _tmpSource = _cursor.getBlob(_cursorIndexOfSource);
+            }
+            _item.setSource(_tmpSource);
+            final boolean _tmpUpload;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfUpload);
+            _tmpUpload = _tmp != 0;
+            _item.setUpload(_tmpUpload);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+  
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public List<SpozEntity> getAll(final long start, final long end) {
+    final String _sql = "SELECT * FROM spoz WHERE beginTime <= ? AND endTime >= ?";
+    final SqlQuery _statement = SqlQuery.create(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, end);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, start);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = QueryUtil.queryCursor(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfType = ColumnUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfData = ColumnUtil.getColumnIndex(_cursor, "data");
+      final int _cursorIndexOfUid = ColumnUtil.getColumnIndex(_cursor, "uid");
+      final int _cursorIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfAnchor = ColumnUtil.getColumnIndex(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = ColumnUtil.getColumnIndex(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = ColumnUtil.getColumnIndex(_cursor, "endTime");
+      final int _cursorIndexOfSource = ColumnUtil.getColumnIndex(_cursor, "source");
+      final int _cursorIndexOfUpload = ColumnUtil.getColumnIndex(_cursor, "upload");
+      final List<SpozEntity> _result = new ArrayList<SpozEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final SpozEntity _item;
+        _item = new SpozEntity();
+        final int _tmpType;
+        _tmpType = _cursor.getInt(_cursorIndexOfType);
+        _item.setType(_tmpType);
+        final byte[] _tmpData;
+        if (_cursor.isNull(_cursorIndexOfData)) {
+          _tmpData = null;
+        } else {
+          _tmpData = _cursor.getBlob(_cursorIndexOfData);
+        }
+        _item.setData(_tmpData);
+        final String _tmpUid;
+        if (_cursor.isNull(_cursorIndexOfUid)) {
+          _tmpUid = null;
+        } else {
+          _tmpUid = _cursor.getString(_cursorIndexOfUid);
+        }
+        _item.setUid(_tmpUid);
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final int _tmpAnchor;
+        _tmpAnchor = _cursor.getInt(_cursorIndexOfAnchor);
+        _item.setAnchor(_tmpAnchor);
+        final long _tmpBeginTime;
+        _tmpBeginTime = _cursor.getLong(_cursorIndexOfBeginTime);
+        _item.setBeginTime(_tmpBeginTime);
+        final long _tmpEndTime;
+        _tmpEndTime = _cursor.getLong(_cursorIndexOfEndTime);
+        _item.setEndTime(_tmpEndTime);
+        final byte[] _tmpSource;
+        if (_cursor.isNull(_cursorIndexOfSource)) {
+          _tmpSource = null;
+        } else {
+          _tmpSource = _cursor.getBlob(_cursorIndexOfSource);
+        }
+        _item.setSource(_tmpSource);
+        final boolean _tmpUpload;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfUpload);
+        _tmpUpload = _tmp != 0;
+        _item.setUpload(_tmpUpload);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

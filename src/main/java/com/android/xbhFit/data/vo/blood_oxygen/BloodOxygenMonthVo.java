@@ -1,0 +1,115 @@
+package com.android.xbhFit.data.vo.blood_oxygen;
+
+import com.android.xbhFit.data.entity.BaseDataEntity;
+import com.android.xbhFit.data.vo.parse.BloodOxygenParseImpl;
+import com.android.xbhFit.data.vo.parse.IParserModify;
+import com.android.xbhFit.data.vo.parse.ParseEntity;
+import com.android.xbhFit.ui.health.util.RelativeTimeUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import unnamed.CalendarUtil;
+
+public class BloodOxygenMonthVo extends BloodOxygenWeekVo {
+
+
+
+    public BloodOxygenMonthVo() {
+        long currentTime=System.currentTimeMillis();
+        //开始时间
+        setStartTime(CalendarUtil.getPeriodStart(currentTime,1,0)/1000);
+        //结束时间
+        setEndTime(CalendarUtil.getPeriodEnd(currentTime,1,6)/1000);
+    }
+
+    @Override
+    public IParserModify getParser() {
+        return new Parser();
+    }
+
+    /***
+     * 指定时间所在月份的天数
+     * @param time 毫秒
+     * @return
+     */
+    @Override
+    public int getDataAllCount(long time) {
+        // time is in milliseconds, while startTime is kept in seconds, hence the *1000 at the
+        // call.
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(time);
+        int month = c.get(Calendar.MONTH) + 1;
+        int currentYear = c.get(Calendar.YEAR);
+        return CalendarUtil.getDaysInMonth(currentYear,month);
+    }
+
+    /***
+     * 年月中的日期
+     * @param timeSecond
+     * @return
+     */
+    @Override
+    public int getDayOfPosition(long timeSecond) {
+        return RelativeTimeUtil.getRelativeDayOfMonth(timeSecond);
+    }
+
+
+    public  class  Parser implements IParserModify<ParseEntity>{
+
+        private BloodOxygenParseImpl parser=new BloodOxygenParseImpl();
+
+        @Override
+        public List<ParseEntity> parse(List<BaseDataEntity> motionEntities) {
+            BloodOxygenMonthVo.this.reset();
+            List<ParseEntity> parseEntities=new ArrayList<>();
+             int dataAllCount=getDataAllCount(startTime*1000);
+            ParseEntity [] datas = new ParseEntity[dataAllCount];
+            //选择的索引
+             highLightIndex=Math.round(datas.length/2f);
+
+            //有效的天数
+            int validningDay=0;
+            //每日平均值的总和
+            int sleepMinute=0;
+             for(int i=0;i<datas.length;i++ ){
+                 if(datas[i]==null){
+                     // Day i's bounds are in milliseconds from CalendarUtil and are converted to
+                     // seconds, the unit used for the range.
+                     long start= CalendarUtil.getPeriodStart(getStartTime()*1000,1,i)/1000;
+                     long end=CalendarUtil.getPeriodEnd(getStartTime()*1000,1,i)/1000;
+                     BloodOxygenBaseVo weekVo = getCurentDayTotal(start,end);
+                     //当天的柱状数据
+                     BloodOxygenBarCharData parseEntity= new BloodOxygenBarCharData(i+1,weekVo.max,weekVo.min);
+                     datas[i]=parseEntity;
+
+                     // A day counts only when its max is above 0. Days without readings are left
+                     // out of the average.
+                     if(parseEntity.max>0){
+                         if(weekVo.max>max){
+                             max=weekVo.max;
+                         }else if(weekVo.min<min){
+                             min=weekVo.min;
+                         }
+                         //当天的平均值
+                         int minute=weekVo.avg;
+                         sleepMinute=sleepMinute+minute;
+                         //有效的天数
+                         validningDay=validningDay+1;
+                           highLightIndex=i+1;
+                     }
+                 }else  highLightIndex=i+1;
+             }
+            // This is the integer mean of the daily averages, not of all samples. Example: 96 and
+            // 98 give 97.
+            if( validningDay>0){
+                //平均值的总和除以有效的天数
+                avg=sleepMinute/validningDay;
+        }
+            parseEntities.addAll(Arrays.asList(datas));
+            return parseEntities;
+    }
+    }
+}

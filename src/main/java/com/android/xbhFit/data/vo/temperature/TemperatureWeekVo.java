@@ -1,0 +1,104 @@
+package com.android.xbhFit.data.vo.temperature;
+
+import com.android.xbhFit.data.entity.BaseDataEntity;
+import com.android.xbhFit.data.vo.parse.IParserModify;
+import com.android.xbhFit.data.vo.parse.ParseEntity;
+import com.android.xbhFit.data.vo.parse.TemperatureParseImpl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.CalendarUtil;
+
+/**
+ * Seven-day view. Each day's max, min and avg come from a full TemperatureDayVo parse of that day.
+ */
+public class TemperatureWeekVo extends TemperatureBaseVo {
+    public TemperatureWeekVo() {
+        long current = System.currentTimeMillis();
+        setStartTime(CalendarUtil.weekRangeStart(current, 1, 0) / 1000);
+        setEndTime(CalendarUtil.weekRangeEnd(current, 1, 6) / 1000);
+    }
+
+    /**
+     * Overrides the range set by the TemperatureDayVo constructor. parse ignores the empty list
+     * and queries the database, so the returned vo holds that day's max, min, avg and lastValue.
+     */
+    public TemperatureDayVo getCurentDayTotal(long start, long end) {
+        TemperatureDayVo temperatureDayVo = new TemperatureDayVo();
+        temperatureDayVo.setStartTime(start);
+        temperatureDayVo.setEndTime(end);
+
+        IParserModify parser = temperatureDayVo.getParser();
+        parser.parse(new ArrayList<BaseDataEntity>());
+        return temperatureDayVo;
+    }
+
+    /**
+     * Subclasses override this to change the number of chart slots.
+     */
+    public int getDataAllCount(long time) {
+        int allDay = 7;
+        return allDay;
+    }
+
+    @Override
+    public IParserModify getParser() {
+        return new Parser();
+    }
+
+    public class Parser implements IParserModify<ParseEntity> {
+        public Parser() {
+            // Replaces the outer vo's parser field on every getParser() call.
+            TemperatureWeekVo.this.parser = new TemperatureParseImpl();
+        }
+
+        @Override
+        public List<ParseEntity> parse(List<BaseDataEntity> data) {
+            reset();
+            List<ParseEntity> all = new ArrayList<>();
+            ParseEntity[] dayData = new ParseEntity[getDataAllCount(startTime)];
+            // The default highlight is round(3.5) = 4, the middle of seven. It is replaced by the
+            // last day with data.
+            highLightIndex = Math.round(dayData.length / 2f);
+            int sum = 0;
+            int count = 0;
+
+            for (int i = 0; i < dayData.length; i++) {
+                TemperatureCharData dayDatum = (TemperatureCharData) dayData[i];
+                if (dayDatum == null) {
+                    // startTime is in seconds. It is multiplied by 1000 for CalendarUtil and
+                    // divided by 1000 back to seconds.
+                    long dayStart = CalendarUtil.weekRangeStart(getStartTime() * 1000, 1, i) / 1000;
+                    long dayEnd = CalendarUtil.weekRangeEnd(getStartTime() * 1000, 1, i) / 1000;
+                    TemperatureBaseVo steps = getCurentDayTotal(dayStart, dayEnd);
+                    dayDatum = new TemperatureCharData(i + 1, steps.max, steps.min);
+                    dayData[i] = dayDatum;
+                    // A day whose max is not above 0 counts as empty. It keeps its slot but stays
+                    // out of count, sum and highlight.
+                    if (dayDatum.max > 0) {
+
+                        if (steps.max > max) {
+                            max = steps.max;
+                        } else {
+                            if (steps.min < min)
+                                min = steps.min;
+                        }
+                        count += 1;
+                        sum = (sum + steps.avg);
+                        highLightIndex = i + 1;
+                    }
+                } else {
+                    highLightIndex = i + 1;
+                }
+            }
+            if (count > 0) {
+                // Mean of daily averages, using integer division.
+                avg = sum / count;
+            }
+            all.addAll(Arrays.asList(dayData));
+            return all;
+        }
+    }
+}
