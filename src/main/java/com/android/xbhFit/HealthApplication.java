@@ -16,7 +16,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
 import unnamed.ActivityLifecycleTracker;
-import unnamed.BaseContextHelper;
+import androidx.multidex.MultiDex;
 import unnamed.HttpHelper;
 import unnamed.Logger;
 import unnamed.NetworkConfig;
@@ -52,7 +52,7 @@ public class HealthApplication extends Application implements HostnameVerifier {
         // The helper is installed only after super has attached the base context, so it works on a
         // fully attached application.
         super.attachBaseContext(base);
-        BaseContextHelper.install(this);
+        MultiDex.install(this);
     }
 
     public final void initSdks() {

@@ -12,11 +12,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.SqlStatement;
-import unnamed.DbUtil;
-import unnamed.InsertionAdapter;
-import unnamed.RoomSql;
-import unnamed.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * DAO over the bloodpre table. All three reads map the same nine columns in the same way, so a new
@@ -27,11 +27,11 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
   private final RoomDatabase db;
 
   // Built once per DAO and reused by every insert() call.
-  private final InsertionAdapter<BloodPressureEntity> __insertionAdapterOfBloodPressureEntity;
+  private final EntityInsertionAdapter<BloodPressureEntity> __insertionAdapterOfBloodPressureEntity;
 
   public BloodPressureDao_Impl(RoomDatabase __db) {
     this.db = __db;
-    this.__insertionAdapterOfBloodPressureEntity = new InsertionAdapter<BloodPressureEntity>(__db) {
+    this.__insertionAdapterOfBloodPressureEntity = new EntityInsertionAdapter<BloodPressureEntity>(__db) {
       @Override
       public String createQuery() {
         // nullif stores an id of 0 as NULL rather than as 0. OR REPLACE makes a conflict on a
@@ -40,7 +40,7 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, BloodPressureEntity value) {
+      public void bind(SupportSQLiteStatement stmt, BloodPressureEntity value) {
         // Placeholders 1 to 9 follow the column list in createQuery. Reordering either side binds
         // values to the wrong columns without any error.
         stmt.bindLong(1, value.getType());
@@ -90,21 +90,21 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
   // empty list, never null.
   @Override
   public java.util.List<BloodPressureEntity> getAll() {
-    final RoomSql _sql = RoomSql.acquire("SELECT * FROM bloodpre", 0);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM bloodpre", 0);
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(db, _sql, false, null);
     try {
       // Columns are looked up by name once, so the loop does not depend on the column order of
       // SELECT *.
-      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data");
-      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndex(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndex(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndex(_cursor, "endTime");
-      final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
-      final int _cursorIndexOfUpload = CursorUtil.getColumnIndex(_cursor, "upload");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       final java.util.List<BloodPressureEntity> _result = new java.util.ArrayList<BloodPressureEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final BloodPressureEntity _item;
@@ -164,22 +164,22 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
   public java.util.List<BloodPressureEntity> getRange(final long begin, final long last) {
     // Overlap test. With begin=100 and last=200, a record spanning 50..120 matches and one
     // spanning 210..300 does not. A record ending exactly at 100 still matches.
-    final RoomSql _sql = RoomSql.acquire("SELECT * FROM bloodpre WHERE beginTime <= ? AND endTime >= ?", 2);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM bloodpre WHERE beginTime <= ? AND endTime >= ?", 2);
     // Placeholder 1 takes last and placeholder 2 takes begin, the reverse of the parameter order.
     _sql.bindLong(1, last);
     _sql.bindLong(2, begin);
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(db, _sql, false, null);
     try {
-      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data");
-      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndex(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndex(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndex(_cursor, "endTime");
-      final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
-      final int _cursorIndexOfUpload = CursorUtil.getColumnIndex(_cursor, "upload");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       final java.util.List<BloodPressureEntity> _result = new java.util.ArrayList<BloodPressureEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final BloodPressureEntity _item;
@@ -238,7 +238,7 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
   // different range needs a new call.
   @Override
   public LiveData<List<BloodPressureEntity>> observerRange(final long begin, final long last) {
-    final RoomSql _sql = RoomSql.acquire("SELECT * FROM bloodpre WHERE beginTime <= ? AND endTime >= ?", 2);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM bloodpre WHERE beginTime <= ? AND endTime >= ?", 2);
     _sql.bindLong(1, last);
     _sql.bindLong(2, begin);
     // call() reruns whenever a write invalidates bloodpre. false means the query runs outside a
@@ -253,17 +253,17 @@ public final class BloodPressureDao_Impl implements BloodPressureDao {
 
       @Override
       public List<BloodPressureEntity> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(db, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(db, _sql, false, null);
         try {
-          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data");
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
-          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfAnchor = CursorUtil.getColumnIndex(_cursor, "anchor");
-          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndex(_cursor, "beginTime");
-          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndex(_cursor, "endTime");
-          final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
-          final int _cursorIndexOfUpload = CursorUtil.getColumnIndex(_cursor, "upload");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
           final List<BloodPressureEntity> _result = new ArrayList<BloodPressureEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final BloodPressureEntity _item;

@@ -12,11 +12,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.SqlStatement;
-import unnamed.DbUtil;
-import unnamed.InsertionAdapter;
-import unnamed.RoomSql;
-import unnamed.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * DAO over the bloodSugar table. The three reads share one column mapping, so a new entity field
@@ -27,11 +27,11 @@ public final class BloodSugarDao_Impl implements BloodSugarDao {
   private final RoomDatabase db;
 
   // Built once per DAO and reused by every insert() call.
-  private final InsertionAdapter<BloodSugarEntity> __insertionAdapterOfBloodSugarEntity;
+  private final EntityInsertionAdapter<BloodSugarEntity> __insertionAdapterOfBloodSugarEntity;
 
   public BloodSugarDao_Impl(RoomDatabase __db) {
     this.db = __db;
-    this.__insertionAdapterOfBloodSugarEntity = new InsertionAdapter<BloodSugarEntity>(__db) {
+    this.__insertionAdapterOfBloodSugarEntity = new EntityInsertionAdapter<BloodSugarEntity>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 goes in as NULL through nullif, not as 0. OR REPLACE turns a conflict on a
@@ -40,7 +40,7 @@ public final class BloodSugarDao_Impl implements BloodSugarDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, BloodSugarEntity value) {
+      public void bind(SupportSQLiteStatement stmt, BloodSugarEntity value) {
         // Placeholder numbers must stay in step with the column list in createQuery. A mismatch
         // stores values in the wrong columns without any error.
         stmt.bindLong(1, value.getType());
@@ -90,21 +90,21 @@ public final class BloodSugarDao_Impl implements BloodSugarDao {
   // never null.
   @Override
   public java.util.List<BloodSugarEntity> getAll() {
-    final RoomSql _sql = RoomSql.acquire("SELECT * FROM bloodSugar", 0);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM bloodSugar", 0);
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(db, _sql, false, null);
     try {
       // Name lookups happen once before the loop, so the mapping does not depend on the column
       // order of SELECT *.
-      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data");
-      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndex(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndex(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndex(_cursor, "endTime");
-      final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
-      final int _cursorIndexOfUpload = CursorUtil.getColumnIndex(_cursor, "upload");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       final java.util.List<BloodSugarEntity> _result = new java.util.ArrayList<BloodSugarEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final BloodSugarEntity _item;
@@ -164,22 +164,22 @@ public final class BloodSugarDao_Impl implements BloodSugarDao {
   public java.util.List<BloodSugarEntity> getRange(final long begin, final long last) {
     // Matches records overlapping begin..last inclusively. With begin=100 and last=200, a record
     // spanning 150..400 matches and one spanning 10..90 does not.
-    final RoomSql _sql = RoomSql.acquire("SELECT * FROM bloodSugar WHERE beginTime <= ? AND endTime >= ?", 2);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM bloodSugar WHERE beginTime <= ? AND endTime >= ?", 2);
     // The binding is swapped: last fills placeholder 1 and begin fills placeholder 2.
     _sql.bindLong(1, last);
     _sql.bindLong(2, begin);
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(db, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(db, _sql, false, null);
     try {
-      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data");
-      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndex(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndex(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndex(_cursor, "endTime");
-      final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
-      final int _cursorIndexOfUpload = CursorUtil.getColumnIndex(_cursor, "upload");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       final java.util.List<BloodSugarEntity> _result = new java.util.ArrayList<BloodSugarEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final BloodSugarEntity _item;
@@ -238,7 +238,7 @@ public final class BloodSugarDao_Impl implements BloodSugarDao {
   // new call.
   @Override
   public LiveData<List<BloodSugarEntity>> observerRange(final long begin, final long last) {
-    final RoomSql _sql = RoomSql.acquire("SELECT * FROM bloodSugar WHERE beginTime <= ? AND endTime >= ?", 2);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM bloodSugar WHERE beginTime <= ? AND endTime >= ?", 2);
     _sql.bindLong(1, last);
     _sql.bindLong(2, begin);
     // call() reruns on every write that invalidates bloodSugar. false runs it outside a
@@ -252,17 +252,17 @@ public final class BloodSugarDao_Impl implements BloodSugarDao {
 
       @Override
       public List<BloodSugarEntity> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(db, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(db, _sql, false, null);
         try {
-          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data");
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
-          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfAnchor = CursorUtil.getColumnIndex(_cursor, "anchor");
-          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndex(_cursor, "beginTime");
-          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndex(_cursor, "endTime");
-          final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
-          final int _cursorIndexOfUpload = CursorUtil.getColumnIndex(_cursor, "upload");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
           final List<BloodSugarEntity> _result = new ArrayList<BloodSugarEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final BloodSugarEntity _item;

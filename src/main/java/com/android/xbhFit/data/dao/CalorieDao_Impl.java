@@ -12,11 +12,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.CursorUtil;
-import unnamed.DBUtil;
-import unnamed.EntityInsertionAdapter;
-import unnamed.RoomSQLiteQuery;
-import unnamed.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the calorie table. Every query maps the same nine columns back onto a
@@ -104,15 +104,15 @@ public final class CalorieDao_Impl implements CalorieDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-      final int _cursorIndexOfData = CursorUtil.e(_cursor, "data");
-      final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfAnchor = CursorUtil.e(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = CursorUtil.e(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-      final int _cursorIndexOfSource = CursorUtil.e(_cursor, "source");
-      final int _cursorIndexOfUpload = CursorUtil.e(_cursor, "upload");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       // The list is sized from the row count. No matching rows gives an empty list, never null.
       final List<CalorieEntity> _result = new ArrayList<CalorieEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -179,15 +179,15 @@ public final class CalorieDao_Impl implements CalorieDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-      final int _cursorIndexOfData = CursorUtil.e(_cursor, "data");
-      final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfAnchor = CursorUtil.e(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = CursorUtil.e(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-      final int _cursorIndexOfSource = CursorUtil.e(_cursor, "source");
-      final int _cursorIndexOfUpload = CursorUtil.e(_cursor, "upload");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       final List<CalorieEntity> _result = new ArrayList<CalorieEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CalorieEntity _item;
@@ -257,15 +257,15 @@ public final class CalorieDao_Impl implements CalorieDao {
       public List<CalorieEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-          final int _cursorIndexOfData = CursorUtil.e(_cursor, "data");
-          final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfAnchor = CursorUtil.e(_cursor, "anchor");
-          final int _cursorIndexOfBeginTime = CursorUtil.e(_cursor, "beginTime");
-          final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-          final int _cursorIndexOfSource = CursorUtil.e(_cursor, "source");
-          final int _cursorIndexOfUpload = CursorUtil.e(_cursor, "upload");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
           final List<CalorieEntity> _result = new ArrayList<CalorieEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CalorieEntity _item;

@@ -12,11 +12,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.CursorUtil;
-import unnamed.DBUtil;
-import unnamed.EntityInsertionAdapter;
-import unnamed.RoomSQLiteQuery;
-import unnamed.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the distance table. The insert, the bind and the three readers all list the
@@ -99,15 +99,15 @@ public final class DistanceDao_Impl implements DistanceDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-      final int _cursorIndexOfData = CursorUtil.e(_cursor, "data");
-      final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfAnchor = CursorUtil.e(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = CursorUtil.e(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-      final int _cursorIndexOfSource = CursorUtil.e(_cursor, "source");
-      final int _cursorIndexOfUpload = CursorUtil.e(_cursor, "upload");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       // The list is presized from the row count. An empty match returns an empty list, not null.
       final List<DistanceEntity> _result = new ArrayList<DistanceEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -173,15 +173,15 @@ public final class DistanceDao_Impl implements DistanceDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-      final int _cursorIndexOfData = CursorUtil.e(_cursor, "data");
-      final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfAnchor = CursorUtil.e(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = CursorUtil.e(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-      final int _cursorIndexOfSource = CursorUtil.e(_cursor, "source");
-      final int _cursorIndexOfUpload = CursorUtil.e(_cursor, "upload");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       final List<DistanceEntity> _result = new ArrayList<DistanceEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DistanceEntity _item;
@@ -251,15 +251,15 @@ public final class DistanceDao_Impl implements DistanceDao {
       public List<DistanceEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-          final int _cursorIndexOfData = CursorUtil.e(_cursor, "data");
-          final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfAnchor = CursorUtil.e(_cursor, "anchor");
-          final int _cursorIndexOfBeginTime = CursorUtil.e(_cursor, "beginTime");
-          final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-          final int _cursorIndexOfSource = CursorUtil.e(_cursor, "source");
-          final int _cursorIndexOfUpload = CursorUtil.e(_cursor, "upload");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
           final List<DistanceEntity> _result = new ArrayList<DistanceEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DistanceEntity _item;

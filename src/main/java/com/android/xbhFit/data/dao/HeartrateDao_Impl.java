@@ -12,21 +12,21 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.CursorUtil;
-import unnamed.DbUtil;
-import unnamed.InsertionAdapter;
-import unnamed.RoomSqlQuery;
-import unnamed.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HeartrateDao_Impl implements HeartrateDao {
   private final RoomDatabase __db;
 
-  private final InsertionAdapter<HeartrateEntity> __insertionAdapterOfHeartrateEntity;
+  private final EntityInsertionAdapter<HeartrateEntity> __insertionAdapterOfHeartrateEntity;
 
   public HeartrateDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHeartrateEntity = new InsertionAdapter<HeartrateEntity>(__db) {
+    this.__insertionAdapterOfHeartrateEntity = new EntityInsertionAdapter<HeartrateEntity>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 is bound through nullif as NULL, so SQLite assigns the key when id is an
@@ -36,7 +36,7 @@ public final class HeartrateDao_Impl implements HeartrateDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, HeartrateEntity value) {
+      public void bind(SupportSQLiteStatement stmt, HeartrateEntity value) {
         // Parameter indices 1 to 9 follow the column order in createQuery(). Reordering either
         // side shifts values into the wrong columns.
         stmt.bindLong(1, value.getType());
@@ -86,19 +86,19 @@ public final class HeartrateDao_Impl implements HeartrateDao {
   @Override
   public List<HeartrateEntity> getAll() {
     final String _sql = "SELECT * FROM heartrate";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data");
-      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndex(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndex(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndex(_cursor, "endTime");
-      final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
-      final int _cursorIndexOfUpload = CursorUtil.getColumnIndex(_cursor, "upload");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       final List<HeartrateEntity> _result = new ArrayList<HeartrateEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final HeartrateEntity _item;
@@ -157,7 +157,7 @@ public final class HeartrateDao_Impl implements HeartrateDao {
   @Override
   public List<HeartrateEntity> getRange(final long begin, final long end) {
     final String _sql = "SELECT * FROM heartrate WHERE beginTime <= ? AND endTime >= ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // The first placeholder is compared with beginTime, so it takes end, and the second takes
     // begin. Swapping them turns the overlap test into "record contains the whole range".
@@ -165,17 +165,17 @@ public final class HeartrateDao_Impl implements HeartrateDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, begin);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data");
-      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndex(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndex(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndex(_cursor, "endTime");
-      final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
-      final int _cursorIndexOfUpload = CursorUtil.getColumnIndex(_cursor, "upload");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       final List<HeartrateEntity> _result = new ArrayList<HeartrateEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final HeartrateEntity _item;
@@ -233,7 +233,7 @@ public final class HeartrateDao_Impl implements HeartrateDao {
   @Override
   public LiveData<List<HeartrateEntity>> observerRange(final long begin, final long end) {
     final String _sql = "SELECT * FROM heartrate WHERE beginTime <= ? AND endTime >= ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, end);
     _argIndex = 2;
@@ -243,17 +243,17 @@ public final class HeartrateDao_Impl implements HeartrateDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"heartrate"}, false, new Callable<List<HeartrateEntity>>() {
       @Override
       public List<HeartrateEntity> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data");
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
-          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfAnchor = CursorUtil.getColumnIndex(_cursor, "anchor");
-          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndex(_cursor, "beginTime");
-          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndex(_cursor, "endTime");
-          final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
-          final int _cursorIndexOfUpload = CursorUtil.getColumnIndex(_cursor, "upload");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
           final List<HeartrateEntity> _result = new ArrayList<HeartrateEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final HeartrateEntity _item;

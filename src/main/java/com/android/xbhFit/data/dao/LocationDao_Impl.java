@@ -10,24 +10,24 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorUtil;
-import unnamed.DbUtil;
-import unnamed.InsertionAdapter;
-import unnamed.RoomSqlQuery;
-import unnamed.SharedSqlStatement;
-import unnamed.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LocationDao_Impl implements LocationDao {
   private final RoomDatabase __db;
 
-  private final InsertionAdapter<LocationEntity> __insertionAdapterOfLocationEntity;
+  private final EntityInsertionAdapter<LocationEntity> __insertionAdapterOfLocationEntity;
 
-  private final SharedSqlStatement __preparedStmtOfClean;
+  private final SharedSQLiteStatement __preparedStmtOfClean;
 
   public LocationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLocationEntity = new InsertionAdapter<LocationEntity>(__db) {
+    this.__insertionAdapterOfLocationEntity = new EntityInsertionAdapter<LocationEntity>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a row that clashes with the new one on a unique key is deleted and this
@@ -37,7 +37,7 @@ public final class LocationDao_Impl implements LocationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, LocationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, LocationEntity value) {
         if (value.getUid() == null) {
           stmt.bindNull(1);
         } else {
@@ -53,7 +53,7 @@ public final class LocationDao_Impl implements LocationDao {
     };
     // Prepared once and shared across calls. The statement has no WHERE clause, so clean() empties
     // the whole table for every uid.
-    this.__preparedStmtOfClean = new SharedSqlStatement(__db) {
+    this.__preparedStmtOfClean = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM LocationEntity ";
@@ -79,7 +79,7 @@ public final class LocationDao_Impl implements LocationDao {
     __db.assertNotSuspendingTransaction();
     // Acquired before the transaction and handed back in finally after endTransaction, so the
     // shared statement is returned even if the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfClean.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClean.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -93,7 +93,7 @@ public final class LocationDao_Impl implements LocationDao {
   @Override
   public List<LocationEntity> getAll(final String id) {
     final String _sql = "SELECT * FROM LocationEntity  WHERE uid = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -101,11 +101,11 @@ public final class LocationDao_Impl implements LocationDao {
       _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndex(_cursor, "startTime");
-      final int _cursorIndexOfGpsData = CursorUtil.getColumnIndex(_cursor, "gpsData");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfGpsData = CursorUtil.getColumnIndexOrThrow(_cursor, "gpsData");
       final List<LocationEntity> _result = new ArrayList<LocationEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final LocationEntity _item;
@@ -139,7 +139,7 @@ public final class LocationDao_Impl implements LocationDao {
   @Override
   public LocationEntity findByStartTime(final String uid, final long startTime) {
     final String _sql = "SELECT * FROM LocationEntity WHERE uid = ? AND startTime = ? LIMIT 1";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (uid == null) {
       _statement.bindNull(_argIndex);
@@ -149,11 +149,11 @@ public final class LocationDao_Impl implements LocationDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, startTime);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndex(_cursor, "startTime");
-      final int _cursorIndexOfGpsData = CursorUtil.getColumnIndex(_cursor, "gpsData");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfGpsData = CursorUtil.getColumnIndexOrThrow(_cursor, "gpsData");
       final LocationEntity _result;
       // No matching row gives null rather than an empty entity.
       if(_cursor.moveToFirst()) {

@@ -12,27 +12,27 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.BindableStatement;
-import unnamed.ColumnUtil;
-import unnamed.InsertionAdapter;
-import unnamed.QueryUtil;
-import unnamed.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 public final class SpozDao_Impl implements SpozDao {
   private final RoomDatabase __db;
 
-  private final InsertionAdapter<SpozEntity> __insertionAdapterOfSpozEntity;
+  private final EntityInsertionAdapter<SpozEntity> __insertionAdapterOfSpozEntity;
 
   public SpozDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSpozEntity = new InsertionAdapter<SpozEntity>(__db) {
+    this.__insertionAdapterOfSpozEntity = new EntityInsertionAdapter<SpozEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `spoz` (`type`,`data`,`uid`,`id`,`anchor`,`beginTime`,`endTime`,`source`,`upload`) VALUES (?,?,?,nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void bind(BindableStatement stmt, SpozEntity value) {
+      public void bind(SupportSQLiteStatement stmt, SpozEntity value) {
         stmt.bindLong(1, value.getType());
         if (value.getData() == null) {
           stmt.bindNull(2);
@@ -75,19 +75,19 @@ public final class SpozDao_Impl implements SpozDao {
   @Override
   public List<SpozEntity> getAll() {
     final String _sql = "SELECT * FROM spoz";
-    final SqlQuery _statement = SqlQuery.create(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.queryCursor(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfType = ColumnUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfData = ColumnUtil.getColumnIndex(_cursor, "data");
-      final int _cursorIndexOfUid = ColumnUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAnchor = ColumnUtil.getColumnIndex(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = ColumnUtil.getColumnIndex(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = ColumnUtil.getColumnIndex(_cursor, "endTime");
-      final int _cursorIndexOfSource = ColumnUtil.getColumnIndex(_cursor, "source");
-      final int _cursorIndexOfUpload = ColumnUtil.getColumnIndex(_cursor, "upload");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       final List<SpozEntity> _result = new ArrayList<SpozEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SpozEntity _item;
@@ -145,7 +145,7 @@ public final class SpozDao_Impl implements SpozDao {
   @Override
   public LiveData<List<SpozEntity>> observerRange(final long start, final long end) {
     final String _sql = "SELECT * FROM spoz WHERE beginTime <= ? AND endTime >= ?";
-    final SqlQuery _statement = SqlQuery.create(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, end);
     _argIndex = 2;
@@ -153,17 +153,17 @@ public final class SpozDao_Impl implements SpozDao {
     return __db.getInvalidationTracker().createLiveData(new String[] {"spoz"}, false, new Callable<List<SpozEntity>>() {
       @Override
       public List<SpozEntity> call() throws Exception {
-        final Cursor _cursor = QueryUtil.queryCursor(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfType = ColumnUtil.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfData = ColumnUtil.getColumnIndex(_cursor, "data");
-          final int _cursorIndexOfUid = ColumnUtil.getColumnIndex(_cursor, "uid");
-          final int _cursorIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfAnchor = ColumnUtil.getColumnIndex(_cursor, "anchor");
-          final int _cursorIndexOfBeginTime = ColumnUtil.getColumnIndex(_cursor, "beginTime");
-          final int _cursorIndexOfEndTime = ColumnUtil.getColumnIndex(_cursor, "endTime");
-          final int _cursorIndexOfSource = ColumnUtil.getColumnIndex(_cursor, "source");
-          final int _cursorIndexOfUpload = ColumnUtil.getColumnIndex(_cursor, "upload");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
           final List<SpozEntity> _result = new ArrayList<SpozEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SpozEntity _item;
@@ -227,23 +227,23 @@ public final class SpozDao_Impl implements SpozDao {
   @Override
   public List<SpozEntity> getAll(final long start, final long end) {
     final String _sql = "SELECT * FROM spoz WHERE beginTime <= ? AND endTime >= ?";
-    final SqlQuery _statement = SqlQuery.create(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, end);
     _argIndex = 2;
     _statement.bindLong(_argIndex, start);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.queryCursor(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfType = ColumnUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfData = ColumnUtil.getColumnIndex(_cursor, "data");
-      final int _cursorIndexOfUid = ColumnUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAnchor = ColumnUtil.getColumnIndex(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = ColumnUtil.getColumnIndex(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = ColumnUtil.getColumnIndex(_cursor, "endTime");
-      final int _cursorIndexOfSource = ColumnUtil.getColumnIndex(_cursor, "source");
-      final int _cursorIndexOfUpload = ColumnUtil.getColumnIndex(_cursor, "upload");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       final List<SpozEntity> _result = new ArrayList<SpozEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SpozEntity _item;

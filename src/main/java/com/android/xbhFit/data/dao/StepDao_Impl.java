@@ -12,27 +12,27 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.BindableStatement;
-import unnamed.ColumnUtil;
-import unnamed.InsertionAdapter;
-import unnamed.QueryUtil;
-import unnamed.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 public final class StepDao_Impl implements StepDao {
   private final RoomDatabase __db;
 
-  private final InsertionAdapter<StepEntity> __insertionAdapterOfStepEntity;
+  private final EntityInsertionAdapter<StepEntity> __insertionAdapterOfStepEntity;
 
   public StepDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStepEntity = new InsertionAdapter<StepEntity>(__db) {
+    this.__insertionAdapterOfStepEntity = new EntityInsertionAdapter<StepEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `step` (`value`,`data`,`uid`,`id`,`anchor`,`beginTime`,`endTime`,`source`,`upload`) VALUES (?,?,?,nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void bind(BindableStatement stmt, StepEntity value) {
+      public void bind(SupportSQLiteStatement stmt, StepEntity value) {
         stmt.bindLong(1, value.getValue());
         if (value.getData() == null) {
           stmt.bindNull(2);
@@ -75,19 +75,19 @@ public final class StepDao_Impl implements StepDao {
   @Override
   public List<StepEntity> getAll() {
     final String _sql = "SELECT * FROM step";
-    final SqlQuery _statement = SqlQuery.create(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.queryCursor(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfValue = ColumnUtil.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfData = ColumnUtil.getColumnIndex(_cursor, "data");
-      final int _cursorIndexOfUid = ColumnUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAnchor = ColumnUtil.getColumnIndex(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = ColumnUtil.getColumnIndex(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = ColumnUtil.getColumnIndex(_cursor, "endTime");
-      final int _cursorIndexOfSource = ColumnUtil.getColumnIndex(_cursor, "source");
-      final int _cursorIndexOfUpload = ColumnUtil.getColumnIndex(_cursor, "upload");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       final List<StepEntity> _result = new ArrayList<StepEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StepEntity _item;
@@ -145,7 +145,7 @@ public final class StepDao_Impl implements StepDao {
   @Override
   public LiveData<List<StepEntity>> observerRange(final long start, final long end) {
     final String _sql = "SELECT * FROM step WHERE beginTime <= ? AND endTime >= ?";
-    final SqlQuery _statement = SqlQuery.create(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, end);
     _argIndex = 2;
@@ -153,17 +153,17 @@ public final class StepDao_Impl implements StepDao {
     return __db.getInvalidationTracker().createLiveData(new String[] {"step"}, false, new Callable<List<StepEntity>>() {
       @Override
       public List<StepEntity> call() throws Exception {
-        final Cursor _cursor = QueryUtil.queryCursor(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfValue = ColumnUtil.getColumnIndex(_cursor, "value");
-          final int _cursorIndexOfData = ColumnUtil.getColumnIndex(_cursor, "data");
-          final int _cursorIndexOfUid = ColumnUtil.getColumnIndex(_cursor, "uid");
-          final int _cursorIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfAnchor = ColumnUtil.getColumnIndex(_cursor, "anchor");
-          final int _cursorIndexOfBeginTime = ColumnUtil.getColumnIndex(_cursor, "beginTime");
-          final int _cursorIndexOfEndTime = ColumnUtil.getColumnIndex(_cursor, "endTime");
-          final int _cursorIndexOfSource = ColumnUtil.getColumnIndex(_cursor, "source");
-          final int _cursorIndexOfUpload = ColumnUtil.getColumnIndex(_cursor, "upload");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
           final List<StepEntity> _result = new ArrayList<StepEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final StepEntity _item;
@@ -227,23 +227,23 @@ public final class StepDao_Impl implements StepDao {
   @Override
   public List<StepEntity> getAll(final long start, final long end) {
     final String _sql = "SELECT * FROM step WHERE beginTime <= ? AND endTime >= ?";
-    final SqlQuery _statement = SqlQuery.create(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, end);
     _argIndex = 2;
     _statement.bindLong(_argIndex, start);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.queryCursor(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfValue = ColumnUtil.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfData = ColumnUtil.getColumnIndex(_cursor, "data");
-      final int _cursorIndexOfUid = ColumnUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAnchor = ColumnUtil.getColumnIndex(_cursor, "anchor");
-      final int _cursorIndexOfBeginTime = ColumnUtil.getColumnIndex(_cursor, "beginTime");
-      final int _cursorIndexOfEndTime = ColumnUtil.getColumnIndex(_cursor, "endTime");
-      final int _cursorIndexOfSource = ColumnUtil.getColumnIndex(_cursor, "source");
-      final int _cursorIndexOfUpload = ColumnUtil.getColumnIndex(_cursor, "upload");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "anchor");
+      final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
       final List<StepEntity> _result = new ArrayList<StepEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StepEntity _item;

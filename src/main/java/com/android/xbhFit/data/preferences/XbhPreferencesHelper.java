@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger;
 import unnamed.SportRecord;
-import unnamed.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static helpers over several SharedPreferences files. The general settings file is named by
@@ -163,8 +163,8 @@ public class XbhPreferencesHelper {
         }
         // The anonymous subclass keeps the generic element type at runtime, so the JSON is read as
         // HealthEntity objects.
-        Type type = new TypeCapture<List<HealthEntity>>(){}.getType();
-        list= new JsonConverter().fromJson(value,type);
+        Type type = new TypeToken<List<HealthEntity>>(){}.getType();
+        list= new Gson().fromJson(value,type);
         return list;
     }
 
@@ -177,8 +177,8 @@ public class XbhPreferencesHelper {
         {
             return list;
         }
-        Type type = new TypeCapture<List<HealthEntity>>(){}.getType();
-        list= new JsonConverter().fromJson(value,type);
+        Type type = new TypeToken<List<HealthEntity>>(){}.getType();
+        list= new Gson().fromJson(value,type);
         return list;
     }
 
@@ -191,8 +191,8 @@ public class XbhPreferencesHelper {
         {
             return list;
         }
-        Type type = new TypeCapture<List<HealthEntity>>(){}.getType();
-        list= new JsonConverter().fromJson(value,type);
+        Type type = new TypeToken<List<HealthEntity>>(){}.getType();
+        list= new Gson().fromJson(value,type);
         return list;
     }
     public static List<HealthEntity> getBloodPresssureDataList() {
@@ -204,8 +204,8 @@ public class XbhPreferencesHelper {
         {
             return list;
         }
-        Type type = new TypeCapture<List<HealthEntity>>(){}.getType();
-        list= new JsonConverter().fromJson(value,type);
+        Type type = new TypeToken<List<HealthEntity>>(){}.getType();
+        list= new Gson().fromJson(value,type);
         return list;
     }
     public static List<HealthEntity> getSleepDataList() {
@@ -217,8 +217,8 @@ public class XbhPreferencesHelper {
         {
             return list;
         }
-        Type type = new TypeCapture<List<HealthEntity>>(){}.getType();
-        list= new JsonConverter().fromJson(value,type);
+        Type type = new TypeToken<List<HealthEntity>>(){}.getType();
+        list= new Gson().fromJson(value,type);
         return list;
     }
 
@@ -234,7 +234,7 @@ public class XbhPreferencesHelper {
         // This relies on the list returned by getDataList accepting add().
         infos.add(entity);
         SharedPreferences.Editor editor = HealthApplication.getAppContext().getSharedPreferences(PREFERENCES_HEALTH, Context.MODE_PRIVATE).edit();
-        String infoJson = new JsonConverter().toJson(infos);
+        String infoJson = new Gson().toJson(infos);
         // clear() wipes every key in this file, leaving only the list key. Android applies clear()
         // before the puts of the same editor, whatever the call order, so the new JSON survives.
         editor.clear();
@@ -249,7 +249,7 @@ public class XbhPreferencesHelper {
         List<HealthEntity> infos = getDataWeightList();
         infos.add(entity);
         SharedPreferences.Editor editor = HealthApplication.getAppContext().getSharedPreferences(PREFERENCES_HEALTH_WEIGHT, Context.MODE_PRIVATE).edit();
-        String infoJson = new JsonConverter().toJson(infos);
+        String infoJson = new Gson().toJson(infos);
         editor.clear();
         editor.putString(HEALTHTAG_WEIGHT,infoJson);
         editor.commit();
@@ -261,7 +261,7 @@ public class XbhPreferencesHelper {
         List<HealthEntity> infos = getBloodDataList();
         infos.add(entity);
         SharedPreferences.Editor editor = HealthApplication.getAppContext().getSharedPreferences(PREFERENCES_HEALTH_BLOOD, Context.MODE_PRIVATE).edit();
-        String infoJson = new JsonConverter().toJson(infos);
+        String infoJson = new Gson().toJson(infos);
         editor.clear();
         editor.putString(HEALTHBLOODOXYGENTAG,infoJson);
         editor.commit();
@@ -272,7 +272,7 @@ public class XbhPreferencesHelper {
         List<HealthEntity> infos = getBloodPresssureDataList();
         infos.add(entity);
         SharedPreferences.Editor editor = HealthApplication.getAppContext().getSharedPreferences(PREFERENCES_HEALTH_PRESSURE, Context.MODE_PRIVATE).edit();
-        String infoJson = new JsonConverter().toJson(infos);
+        String infoJson = new Gson().toJson(infos);
         editor.clear();
         editor.putString(HEALTHPRESSURE,infoJson);
         editor.commit();
@@ -283,7 +283,7 @@ public class XbhPreferencesHelper {
         List<HealthEntity> infos = getSleepDataList();
         infos.add(entity);
         SharedPreferences.Editor editor = HealthApplication.getAppContext().getSharedPreferences(PREFERENCES_HEALTH_SLEEP, Context.MODE_PRIVATE).edit();
-        String infoJson = new JsonConverter().toJson(infos);
+        String infoJson = new Gson().toJson(infos);
         editor.clear();
         editor.putString(HEALTHSLEEP,infoJson);
         editor.commit();
@@ -378,8 +378,8 @@ public class XbhPreferencesHelper {
         {
             return list;
         }
-        Type type = new TypeCapture<List<Movment>>(){}.getType();
-        list= new JsonConverter().fromJson(value,type);
+        Type type = new TypeToken<List<Movment>>(){}.getType();
+        list= new Gson().fromJson(value,type);
         return list;
     }
 
@@ -396,8 +396,8 @@ public class XbhPreferencesHelper {
             {
                 return list;
             }
-            Type type = new TypeCapture<List<SportRecord>>(){}.getType();
-            list= new JsonConverter().fromJson(value,type);
+            Type type = new TypeToken<List<SportRecord>>(){}.getType();
+            list= new Gson().fromJson(value,type);
             HealthDatabase.getInstance().SportRecordDao();
         }
 
@@ -409,8 +409,8 @@ public class XbhPreferencesHelper {
         {
             return list;
         }
-        Type type = new TypeCapture<List<SportRecord>>(){}.getType();
-        list= new JsonConverter().fromJson(value,type);
+        Type type = new TypeToken<List<SportRecord>>(){}.getType();
+        list= new Gson().fromJson(value,type);
         return list;
     }
 
@@ -431,7 +431,7 @@ public class XbhPreferencesHelper {
         movment.setTimeStamp(timeStamp);
         infos.add(movment);
         SharedPreferences.Editor editor = HealthApplication.getAppContext().getSharedPreferences(PREFERENCES_HEALTH_MOVEMENT, Context.MODE_PRIVATE).edit();
-        String infoJson = new JsonConverter().toJson(infos);
+        String infoJson = new Gson().toJson(infos);
         editor.clear();
         editor.putString(HEALTHMOVEMENTTAG,infoJson);
         editor.commit();
@@ -459,7 +459,7 @@ public class XbhPreferencesHelper {
             }
         }
         SharedPreferences.Editor editor = HealthApplication.getAppContext().getSharedPreferences(PREFERENCES_HEALTH_MOVEMENT, Context.MODE_PRIVATE).edit();
-        String infoJson = new JsonConverter().toJson(infos);
+        String infoJson = new Gson().toJson(infos);
         editor.clear();
         editor.putString(HEALTHMOVEMENTTAG,infoJson);
         editor.commit();
@@ -491,7 +491,7 @@ public class XbhPreferencesHelper {
         movment.setDistance(distance);
         infos.add(movment);
         SharedPreferences.Editor editor = HealthApplication.getAppContext().getSharedPreferences(PREFERENCES_HEALTH_MOVEMENT_RECORD, Context.MODE_PRIVATE).edit();
-        String infoJson = new JsonConverter().toJson(infos);
+        String infoJson = new Gson().toJson(infos);
         editor.clear();
         editor.putString(HEALTHMOVEMENTTAGRECORD,infoJson);
         editor.commit();

@@ -14,8 +14,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 
-import unnamed.b51;
-import unnamed.rp1;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Feedback upload and submit calls. Each path starts with "/", so Retrofit resolves it against the
@@ -31,7 +31,7 @@ public interface FeedbackApi {
      */
     @Multipart
     @POST("/feedback/upload/logs")
-    Call<UploadFileResponse> uploadLogFile(@Part b51.c file);
+    Call<UploadFileResponse> uploadLogFile(@Part MultipartBody.Part file);
 
     /**
      * 上传图片文件
@@ -40,7 +40,7 @@ public interface FeedbackApi {
      */
     @Multipart
     @POST("/feedback/upload/images")
-    Call<UploadFilesResponse> uploadImageFiles(@PartMap Map<String, rp1> files);
+    Call<UploadFilesResponse> uploadImageFiles(@PartMap Map<String, RequestBody> files);
 
     /**
      * 意见反馈提交

@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import unnamed.fr1;
+import okhttp3.ResponseBody;
 
 public interface XbhWatchApi {
 
@@ -25,7 +25,7 @@ public interface XbhWatchApi {
      */
     @Streaming
     @GET
-    Call<fr1> downloadFileByUrl(@Url String fileHref);
+    Call<ResponseBody> downloadFileByUrl(@Url String fileHref);
 
 
     /**

@@ -1,6 +1,6 @@
 package com.android.xbhFit.http.response;
 
-import unnamed.lv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared reply wrapper with code, errorMessage and host around a payload of type T, read through
@@ -11,7 +11,7 @@ public class BaseResponseXbh<T> {
     private int code;
     private String errorMessage;
     private String host;
-    @lv1("data")
+    @SerializedName("data")
     private T t;
 
     public int getCode() {

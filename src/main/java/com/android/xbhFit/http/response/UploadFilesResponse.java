@@ -1,17 +1,17 @@
 package com.android.xbhFit.http.response;
 
-import unnamed.lv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to image uploads, kept separate from BaseResponseXbh. The text field is tagged "message",
  * and data is an array of strings rather than a single payload.
  */
 public class UploadFilesResponse {
-    @lv1("code")
+    @SerializedName("code")
     private int code;
-    @lv1("data")
+    @SerializedName("data")
     private String[] data;
-    @lv1("message")
+    @SerializedName("message")
     private String message;
 
     public int getCode() {

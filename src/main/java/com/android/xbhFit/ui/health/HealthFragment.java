@@ -38,15 +38,15 @@ import unnamed.DebugLog;
 import unnamed.DeviceManager;
 import unnamed.DividerDecoration;
 import unnamed.FragmentHealthBinding;
-import unnamed.GenericType;
+import com.google.gson.reflect.TypeToken;
 import unnamed.HealthSettingFragment;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.LayoutHealthFootViewBinding;
 import unnamed.LayoutHealthHeaderBinding;
 import unnamed.SyncManager;
 import unnamed.SyncTaskManager;
 import unnamed.UserInfoViewModel;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.WatchViewModel;
 
 /**
@@ -209,11 +209,11 @@ public class HealthFragment extends Fragment {
 
         // These two view models are scoped to this fragment, while the preview view model below is
         // scoped to the hosting activity.
-        userInfoViewModel = new ViewModelFactory(this).get(UserInfoViewModel.class);
-        mWatchViewModel = new ViewModelFactory(this).get(WatchViewModel.class);
+        userInfoViewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
+        mWatchViewModel = new ViewModelProvider(this).get(WatchViewModel.class);
 
 
-        healthPreviewViewModel = new ViewModelFactory(requireActivity(), new HealthPreviewViewModel.HealthPreviewViewModelFactory(requireActivity())).get(HealthPreviewViewModel.class);
+        healthPreviewViewModel = new ViewModelProvider(requireActivity(), new HealthPreviewViewModel.HealthPreviewViewModelFactory(requireActivity())).get(HealthPreviewViewModel.class);
         healthPreviewViewModel.setEditCardListData(healthMultipleEntities);
 
 
@@ -339,8 +339,8 @@ public class HealthFragment extends Fragment {
 
         // Card flags are read from preferences before the adapter is built. The default is the
         // JSON of the initial array, so a first run shows the four default cards.
-        String Health_Edit_Card_Index = XbhPreferencesHelper.getSharedPreferences(HealthApplication.getAppContext()).getString("Health_Edit_Card", new JsonConverter().toJson(healthIndex));
-        healthIndex = (int[]) new JsonConverter().fromJson(Health_Edit_Card_Index, new GenericType<int[]>() {
+        String Health_Edit_Card_Index = XbhPreferencesHelper.getSharedPreferences(HealthApplication.getAppContext()).getString("Health_Edit_Card", new Gson().toJson(healthIndex));
+        healthIndex = (int[]) new Gson().fromJson(Health_Edit_Card_Index, new TypeToken<int[]>() {
         }.getType());
 
         healthBinderAdapter = new HealthBinderAdapter();

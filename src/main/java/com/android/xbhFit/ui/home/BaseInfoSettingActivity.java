@@ -34,13 +34,13 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.BaseInfoSettingBinding;
-import unnamed.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.CalendarUtil;
 import unnamed.DebugLog;
 import unnamed.UserInfoViewModel;
 import unnamed.UserManager;
-import unnamed.ViewModelCreationExtras;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
 public class BaseInfoSettingActivity extends DoubleClickBackExitActivity implements ViewPager.OnPageChangeListener {
     public static final String TAG = BaseInfoSettingActivity.class.getSimpleName();
@@ -68,7 +68,7 @@ public class BaseInfoSettingActivity extends DoubleClickBackExitActivity impleme
     public NewUserInfo userInfo;
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
+    public CreationExtras getDefaultViewModelCreationExtras() {
         return super.getDefaultViewModelCreationExtras();
     }
 
@@ -77,7 +77,7 @@ public class BaseInfoSettingActivity extends DoubleClickBackExitActivity impleme
         super.onCreate(savedInstanceState);
         binding = BaseInfoSettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewModelFactory factory = new ViewModelFactory(this);
+        ViewModelProvider factory = new ViewModelProvider(this);
         viewModel = factory.get(UserInfoViewModel.class);
         userInfo = HealthDataDbHelper.getInstance().getNewUserInfoDao().findNewUserInfoId(UserManager.getInstance().getUserId());
         if (userInfo == null) {
@@ -472,7 +472,7 @@ public class BaseInfoSettingActivity extends DoubleClickBackExitActivity impleme
      * Serves the fixed page views from items instead of creating them. Each page is added to the
      * container when shown and removed when the pager drops it.
      */
-    public class SettingPagerAdapter extends BasePagerAdapter {
+    public class SettingPagerAdapter extends PagerAdapter {
         public List<View> items;
 
         @Override

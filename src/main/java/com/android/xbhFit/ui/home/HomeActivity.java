@@ -47,9 +47,9 @@ import unnamed.CameraPermissionHelper;
 import unnamed.DebugLog;
 import unnamed.DeviceFragment;
 import unnamed.DeviceInfoFormatter;
-import unnamed.DeviceListener;
+import androidx.lifecycle.Observer;
 import unnamed.DeviceManager;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HelpFragment;
 import unnamed.HomeBinding;
 import unnamed.HomeViewModel;
@@ -59,15 +59,15 @@ import unnamed.NetworkState;
 import unnamed.OtaFragment;
 import unnamed.PermissionCallback;
 import unnamed.PermissionDialog;
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.PermissionUtil;
 import unnamed.RestoreResult;
 import unnamed.ScanFragment;
-import unnamed.SelfPermissionChecker;
+import androidx.core.content.ContextCompat;
 import unnamed.SportsFragment;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserInfoViewModel;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.WatchManager;
 
 /**
@@ -124,7 +124,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
      * The observers are kept in fields because they are registered with observeForever and must be
      * removed in onDestroy using the same instance.
      */
-    public final DeviceListener<BluetoothDevice> resourceUnfinishedObserver = device -> onResourceDeviceConnected(device);
+    public final Observer<BluetoothDevice> resourceUnfinishedObserver = device -> onResourceDeviceConnected(device);
 
     /**
      * Only status 2 shows the connected icon. Any other status shows the disconnected icon and
@@ -150,7 +150,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
         runOnUiThread(this::showResourceUnfinishedTips);
     }
 
-    public final DeviceListener<BluetoothDevice> firmwareUpgradeObserver = device -> onFirmwareDeviceConnected(device);
+    public final Observer<BluetoothDevice> firmwareUpgradeObserver = device -> onFirmwareDeviceConnected(device);
     private void showFirmwareMandatoryUpgrade() {
         showNotifyDialog(1, getString(R.string.firmware_mandatory_upgrade));
     }
@@ -159,7 +159,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
         runOnUiThread(this::showFirmwareMandatoryUpgrade);
     }
 
-    public final DeviceListener<DeviceConnectionData> connectionDataObserver = data -> onConnectionDataChanged(data);
+    public final Observer<DeviceConnectionData> connectionDataObserver = data -> onConnectionDataChanged(data);
 
     private void onSearchPhoneChanged(Boolean isSearching) {
         if (isSearching) {
@@ -197,7 +197,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
     /**
      * Hands the view model's current action back to dispatch after the user declines the prompt.
      */
-    private void onNotifyCancel(View v, androidx.fragment.app.c dialog) {
+    private void onNotifyCancel(View v, androidx.fragment.app.DialogFragment dialog) {
         dismissNotifyDialog();
         homeViewModel.dispatch(homeViewModel.currentAction());
     }
@@ -206,7 +206,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
      * The action is the value given to showNotifyDialog: 2 for resource tips, 1 for firmware
      * upgrade.
      */
-    private void onNotifySure(int action, View v, androidx.fragment.app.c dialog) {
+    private void onNotifySure(int action, View v, androidx.fragment.app.DialogFragment dialog) {
         dismissNotifyDialog();
         switch (action) {
             case 2:
@@ -232,7 +232,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
         }
     }
 
-    private void onSearchDialogCancel(View v, androidx.fragment.app.c dialog) {
+    private void onSearchDialogCancel(View v, androidx.fragment.app.DialogFragment dialog) {
         dialog.dismiss();
         // The field is cleared so the next showSearchPhoneDialog builds a fresh dialog.
         searchDialog = null;
@@ -336,15 +336,15 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         SystemUtil.setImmersiveStateBar(getWindow(), true);
         // The binding must exist before initView, which reads it throughout.
         binding = HomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         initView();
-        homeViewModel = new ViewModelFactory(this).get(HomeViewModel.class);
-        userInfoViewModel = new ViewModelFactory(this).get(UserInfoViewModel.class);
+        homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+        userInfoViewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
         homeViewModel.restoreResult.observe(this, this::onRestoreResult);
         homeViewModel.resourceUnfinished.observeForever(resourceUnfinishedObserver);
         homeViewModel.firmwareUpgrade.observeForever(firmwareUpgradeObserver);
@@ -360,7 +360,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         unregisterActivityReceiver();
         dismissAddDevicePopup();
         dismissNotifyDialog();
@@ -382,7 +382,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThred(MessageEvent messageEvent) {
         // Cached so onResume and switchTab can reapply it: the add button is visible only while no
         // device is present.
@@ -449,8 +449,8 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
     public final void requestLocationPermission() {
         // The prompt appears only when both location permissions are missing; either one alone
         // lets the scanner open.
-        if (SelfPermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                SelfPermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             showLocationPermissionDialog(null, true);
             return;
         }
@@ -546,9 +546,9 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
             }
         });
 
-        binding.viewPager.g(new ViewPager2.i() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) DebugLog.log(HomeActivity.class.getName(), "" + position);
             }
         });
@@ -611,7 +611,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
         permissionDialog.setOnPermissionListener(new PermissionDialog.PermissionListener() {
             @Override
             public void onRequest() {
-                PermissionRequester.requestPermissions(HomeActivity.this, locationPermissions, 4096);
+                ActivityCompat.requestPermissions(HomeActivity.this, locationPermissions, 4096);
             }
         });
     }

@@ -15,7 +15,7 @@ import unnamed.AgreementDialog;
 import unnamed.AgreementUtil;
 import unnamed.LaunchViewModel;
 import unnamed.Logger;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * 启动界面
@@ -49,7 +49,7 @@ public final class LauncherActivity extends BaseActivity implements AgreementDia
         super.onCreate(savedInstanceState);
         SystemUtil.setImmersiveStateBar(getWindow(), true);
         setContentView(R.layout.activity_launcher);
-        launchViewModel = new ViewModelFactory(this).get(LaunchViewModel.class);
+        launchViewModel = new ViewModelProvider(this).get(LaunchViewModel.class);
         launchViewModel.navigateResult.observe(this, this::navigateToNext);
         Logger.info(tag, "APP Version : " + SystemUtil.getVersioName(getApplicationContext()));
         checkAgreement();
@@ -69,7 +69,7 @@ public final class LauncherActivity extends BaseActivity implements AgreementDia
     }
 
     @Override
-    public void onAgreementAccepted(androidx.fragment.app.c dialog) {
+    public void onAgreementAccepted(androidx.fragment.app.DialogFragment dialog) {
         // The flag is stored before the network is set up and the view model is started.
         launchViewModel.setAgreed(true);
         ((HealthApplication) getApplication()).initNetwork();
@@ -77,7 +77,7 @@ public final class LauncherActivity extends BaseActivity implements AgreementDia
     }
 
     @Override
-    public void onAgreementRejected(androidx.fragment.app.c dialog) {
+    public void onAgreementRejected(androidx.fragment.app.DialogFragment dialog) {
         finish();
     }
 

@@ -15,8 +15,6 @@ import android.view.View;
 
 import com.android.xbhFit.R;
 
-import unnamed.Styleables;
-
 /**
  * Horizontal seek bar with progress as a percentage from 0 to 100, drawn from two bitmaps: a
  * stretched linear track and a round thumb.
@@ -67,7 +65,7 @@ public class SlidingSeekBar extends View {
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.CustomProgress);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomProgress);
             backgroundColor = typedArray.getColor(0, getResources().getColor(R.color.gray_F2F2F2));
             progressColor = typedArray.getColor(1, getResources().getColor(R.color.gray_F2F2F2));
             thumbColor = typedArray.getColor(2, getResources().getColor(R.color.gray_F2F2F2));

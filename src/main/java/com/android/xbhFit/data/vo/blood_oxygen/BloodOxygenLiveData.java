@@ -9,9 +9,9 @@ import com.android.xbhFit.data.entity.SpozEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DeviceListener;
-import unnamed.StepDataOwner;
-import unnamed.ValueLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 public class BloodOxygenLiveData<T extends BloodOxygenBaseVo> extends LiveData<T> {
 
@@ -27,9 +27,9 @@ public class BloodOxygenLiveData<T extends BloodOxygenBaseVo> extends LiveData<T
      *  结束时间
      */
     private long endTime;
-    private StepDataOwner owner;
+    private LifecycleOwner owner;
 
-    private LiveData<List<SpozEntity>> sleepLiveData =new ValueLiveData<>();
+    private LiveData<List<SpozEntity>> sleepLiveData =new MutableLiveData<>();
 
 
 
@@ -37,7 +37,7 @@ public class BloodOxygenLiveData<T extends BloodOxygenBaseVo> extends LiveData<T
      * The entity list is only a trigger. The VO reloads from the database itself, so an empty list
      * is passed on.
      */
-    private final DeviceListener<List<? extends BaseDataEntity>> allEntityObserver = new DeviceListener<List<? extends BaseDataEntity>>() {
+    private final Observer<List<? extends BaseDataEntity>> allEntityObserver = new Observer<List<? extends BaseDataEntity>>() {
         @Override
         public void onChanged(List<? extends BaseDataEntity> healthEntities) {
 

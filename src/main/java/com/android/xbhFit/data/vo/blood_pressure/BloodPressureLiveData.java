@@ -9,9 +9,9 @@ import com.android.xbhFit.data.entity.BloodPressureEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DeviceListener;
-import unnamed.StepDataOwner;
-import unnamed.ValueLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds one vo and re-queries blood pressure rows whenever the time range changes. The vo passed
@@ -24,10 +24,10 @@ public class BloodPressureLiveData<T extends BloodPressureBaseVo> extends LiveDa
 
     private long startTime = 0L, endTime = 0;
     private String uid;
-    private StepDataOwner owner;
+    private LifecycleOwner owner;
 
-    final private DeviceListener<List<? extends BaseDataEntity>> allEntityObserver =
-            new DeviceListener<List<? extends BaseDataEntity>>() {
+    final private Observer<List<? extends BaseDataEntity>> allEntityObserver =
+            new Observer<List<? extends BaseDataEntity>>() {
                 @Override
                 public void onChanged(List<? extends BaseDataEntity> entities) {
                     // The range is copied onto the vo and its health entities are set to an empty
@@ -69,7 +69,7 @@ public class BloodPressureLiveData<T extends BloodPressureBaseVo> extends LiveDa
         return bloodPressureLiveData.startTime;
     }
 
-    private LiveData<List<BloodPressureEntity>> sleepLiveData = new ValueLiveData<>();
+    private LiveData<List<BloodPressureEntity>> sleepLiveData = new MutableLiveData<>();
 
     public void loadFromData() {
         T vo = getValue();

@@ -9,9 +9,9 @@ import com.android.xbhFit.data.entity.BloodSugarEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DeviceListener;
-import unnamed.StepDataOwner;
-import unnamed.ValueLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds one vo whose range follows the latest refresh. Database changes for that range post it
@@ -21,8 +21,8 @@ public class BloodSugarLiveData<T extends BloodSugarBaseVo> extends LiveData<T> 
     private String uid;
     private long startTime;
     private long endTime;
-    private LiveData<List<BloodSugarEntity>> bloodSugarLiveData = new ValueLiveData<>();
-    private StepDataOwner owner;
+    private LiveData<List<BloodSugarEntity>> bloodSugarLiveData = new MutableLiveData<>();
+    private LifecycleOwner owner;
 
     public BloodSugarLiveData(T value) {
         super(value);
@@ -67,7 +67,7 @@ public class BloodSugarLiveData<T extends BloodSugarBaseVo> extends LiveData<T> 
         super.onActive();
     }
 
-    private final DeviceListener<List<? extends BaseDataEntity>> allEntityObserver = new DeviceListener<List<? extends BaseDataEntity>>() {
+    private final Observer<List<? extends BaseDataEntity>> allEntityObserver = new Observer<List<? extends BaseDataEntity>>() {
         @Override
         public void onChanged(List<? extends BaseDataEntity> data) {
             if (data == null) return;

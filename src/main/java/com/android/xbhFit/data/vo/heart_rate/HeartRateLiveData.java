@@ -10,9 +10,9 @@ import com.android.xbhFit.data.vo.BaseVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DeviceListener;
-import unnamed.StepDataOwner;
-import unnamed.ValueLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The value passed to the constructor must be non-null, since getValue() is dereferenced without
@@ -20,10 +20,10 @@ import unnamed.ValueLiveData;
  */
 public class HeartRateLiveData<T extends HeartRateBaseVo> extends LiveData<T> {
     private String uid;
-    private StepDataOwner owner;
+    private LifecycleOwner owner;
 
     private long startTime, endTime;
-    private LiveData<List<HeartrateEntity>> sleepLiveData = new ValueLiveData<>();
+    private LiveData<List<HeartrateEntity>> sleepLiveData = new MutableLiveData<>();
 
     public HeartRateLiveData(T t) {
         super(t);
@@ -33,7 +33,7 @@ public class HeartRateLiveData<T extends HeartRateBaseVo> extends LiveData<T> {
      * Only the arrival of a non-null list matters; its contents are not read. The same value
      * object is reposted with an empty entity list.
      */
-    private final DeviceListener<List<? extends BaseDataEntity>> allEntityObserver = new DeviceListener<List<? extends BaseDataEntity>>() {
+    private final Observer<List<? extends BaseDataEntity>> allEntityObserver = new Observer<List<? extends BaseDataEntity>>() {
         @Override
         public void onChanged(List<? extends BaseDataEntity> entities) {
             if(entities == null) return;

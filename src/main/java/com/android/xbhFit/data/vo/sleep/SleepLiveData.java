@@ -9,9 +9,9 @@ import com.android.xbhFit.data.entity.SleepEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DeviceListener;
-import unnamed.StepDataOwner;
-import unnamed.ValueLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Description:
@@ -19,7 +19,7 @@ import unnamed.ValueLiveData;
  */
 public class SleepLiveData<T extends SleepBaseVo> extends LiveData<T> {
 
-    private StepDataOwner owner;
+    private LifecycleOwner owner;
 
     private long startTime;
     private long endTime;
@@ -28,7 +28,7 @@ public class SleepLiveData<T extends SleepBaseVo> extends LiveData<T> {
      * Starts as an empty source so the first loadFromData has something to remove the observer
      * from.
      */
-    private LiveData<List<SleepEntity>> sleepLiveData = new ValueLiveData<>();
+    private LiveData<List<SleepEntity>> sleepLiveData = new MutableLiveData<>();
 
     private String uid;
 
@@ -79,8 +79,8 @@ public class SleepLiveData<T extends SleepBaseVo> extends LiveData<T> {
         super.onActive();
     }
 
-    private final DeviceListener<List<? extends BaseDataEntity>> allEntityObserver
-            = new DeviceListener<List<? extends BaseDataEntity>>() {
+    private final Observer<List<? extends BaseDataEntity>> allEntityObserver
+            = new Observer<List<? extends BaseDataEntity>>() {
 
         @Override
         public void onChanged(List<? extends BaseDataEntity> baseDataEntities) {

@@ -11,10 +11,10 @@ import com.android.xbhFit.data.entity.StepEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DeviceListener;
-import unnamed.MergedLiveData;
-import unnamed.StepDataOwner;
-import unnamed.ValueLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * @描述：步数的liveData
@@ -26,11 +26,11 @@ public class StepLiveData<T extends StepBaseVo> extends LiveData<T> {
      * Empty placeholders let the first loadFromData call removeSource before any real query
      * exists.
      */
-    private LiveData<List<StepEntity>> stepLiveData = new ValueLiveData<>();
-    private LiveData<List<CalorieEntity>> calorieLiveData = new ValueLiveData<>();;
-    private LiveData<List<DistanceEntity>> distanceLiveData = new ValueLiveData<>();
+    private LiveData<List<StepEntity>> stepLiveData = new MutableLiveData<>();
+    private LiveData<List<CalorieEntity>> calorieLiveData = new MutableLiveData<>();;
+    private LiveData<List<DistanceEntity>> distanceLiveData = new MutableLiveData<>();
 
-    private StepDataOwner owner;
+    private LifecycleOwner owner;
     private String uid;
     private long startTime, endTime;
 
@@ -40,7 +40,7 @@ public class StepLiveData<T extends StepBaseVo> extends LiveData<T> {
     }
 
 
-    public MergedLiveData<List<? extends BaseDataEntity>> allLiveData = new MergedLiveData<>();
+    public MediatorLiveData<List<? extends BaseDataEntity>> allLiveData = new MediatorLiveData<>();
 
 
     /**
@@ -48,7 +48,7 @@ public class StepLiveData<T extends StepBaseVo> extends LiveData<T> {
      * empty entity list. Null emissions are skipped, and nothing is posted without active
      * observers.
      */
-    private final DeviceListener<List<? extends BaseDataEntity>> allEntityObserver = new DeviceListener<List<? extends BaseDataEntity>>() {
+    private final Observer<List<? extends BaseDataEntity>> allEntityObserver = new Observer<List<? extends BaseDataEntity>>() {
         @Override
         public void onChanged(List<? extends BaseDataEntity> healthEntities) {
             if (healthEntities == null)
@@ -106,14 +106,14 @@ public class StepLiveData<T extends StepBaseVo> extends LiveData<T> {
 
         // All three sources post into the same merged value, so any one table changing triggers
         // allEntityObserver.
-        allLiveData.addSource(stepLiveData, new DeviceListener<List<StepEntity>>() {
+        allLiveData.addSource(stepLiveData, new Observer<List<StepEntity>>() {
             @Override
             public void onChanged(List<StepEntity> stepEntities) {
                 allLiveData.postValue(stepEntities);
             }
         });
 
-        allLiveData.addSource(calorieLiveData, new DeviceListener<List<CalorieEntity>>() {
+        allLiveData.addSource(calorieLiveData, new Observer<List<CalorieEntity>>() {
             @Override
             public void onChanged(List<CalorieEntity> stepEntities) {
                 allLiveData.postValue(stepEntities);
@@ -121,7 +121,7 @@ public class StepLiveData<T extends StepBaseVo> extends LiveData<T> {
         });
 
 
-        allLiveData.addSource(distanceLiveData, new DeviceListener<List<DistanceEntity>>() {
+        allLiveData.addSource(distanceLiveData, new Observer<List<DistanceEntity>>() {
             @Override
             public void onChanged(List<DistanceEntity> stepEntities) {
                 allLiveData.postValue(stepEntities);

@@ -10,18 +10,18 @@ import com.android.xbhFit.data.vo.BaseVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DeviceListener;
-import unnamed.StepDataOwner;
-import unnamed.ValueLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds one vo and re-posts it whenever the observed TemperatureDao range changes.
  */
 public class TemperatureLiveData<T extends TemperatureBaseVo> extends LiveData<T> {
 
-    private StepDataOwner owner;
+    private LifecycleOwner owner;
 
-    private LiveData<List<TemperatureEntity>> temperatureLiveData = new ValueLiveData<>();
+    private LiveData<List<TemperatureEntity>> temperatureLiveData = new MutableLiveData<>();
 
     private String uid;
 
@@ -31,8 +31,8 @@ public class TemperatureLiveData<T extends TemperatureBaseVo> extends LiveData<T
     /**
      * 监听指定时间范围的数据变化
      **/
-    private final DeviceListener<List<? extends BaseDataEntity>> allEntityObserver =
-            new DeviceListener<List<? extends BaseDataEntity>>() {
+    private final Observer<List<? extends BaseDataEntity>> allEntityObserver =
+            new Observer<List<? extends BaseDataEntity>>() {
                 @Override
                 public void onChanged(List<? extends BaseDataEntity> temperatureEntities) {
                     // The list itself is not stored. The value gets its range and an empty entity

@@ -25,10 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CalendarUtil;
-import unnamed.ChartHighlight;
-import unnamed.ChartValueSelectedListener;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import unnamed.ViewLayoutUtil;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
 
@@ -77,8 +77,8 @@ public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
                 SleepDayEntry entry = new SleepDayEntry(data.getStartTime(), data.getEndTime(), (int) data.getValue(), colors[(int) data.getValue()]);
                 entries.add(entry);
             }
-            chart.getXAxis().O(SleepDayEntry.toX(minTime));
-            chart.getXAxis().N(SleepDayEntry.toX(maxTime));
+            chart.getXAxis().setAxisMinimum(SleepDayEntry.toX(minTime));
+            chart.getXAxis().setAxisMaximum(SleepDayEntry.toX(maxTime));
         } else {
 
             long minTime = CalendarUtil.getStartOfDay(getCurrentCalendar().getTimeInMillis());
@@ -90,8 +90,8 @@ public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
             SleepDayEntry.minTime = minTime;
             SleepDayEntry.maxTime = maxTime;
 
-            chart.getXAxis().O(SleepDayEntry.toX(minTime));
-            chart.getXAxis().N(SleepDayEntry.toX(maxTime));
+            chart.getXAxis().setAxisMinimum(SleepDayEntry.toX(minTime));
+            chart.getXAxis().setAxisMaximum(SleepDayEntry.toX(maxTime));
         }
 
 
@@ -114,39 +114,39 @@ public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
         chart.setDoubleTapToZoomEnabled(false);
         chart.setNoDataText("");
         //设置左轴
-        chart.getAxisLeft().N(6.7f);
-        chart.getAxisLeft().O(-0.2f);
-        chart.getAxisLeft().R(false);
-        chart.getAxisLeft().Q(false);
-        chart.getAxisLeft().P(false);
-        chart.getAxisLeft().o0(0f);
-        chart.getAxisLeft().p0(0f);
+        chart.getAxisLeft().setAxisMaximum(6.7f);
+        chart.getAxisLeft().setAxisMinimum(-0.2f);
+        chart.getAxisLeft().setDrawLabels(false);
+        chart.getAxisLeft().setDrawAxisLine(false);
+        chart.getAxisLeft().setDrawGridLines(false);
+        chart.getAxisLeft().setSpaceTop(0f);
+        chart.getAxisLeft().setSpaceBottom(0f);
 
         //绘制基线
         LimitLine ll1 = new LimitLine(6f, null);
-        ll1.u(1f);
-        ll1.g(true);
+        ll1.setLineWidth(1f);
+        ll1.setEnabled(true);
         int color = Color.parseColor("#6f6f6f");
-        ll1.t(color);
+        ll1.setLineColor(color);
         ll1.enableDashedLine(10f, 5f, 0f);
         ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        chart.getAxisLeft().k(ll1);
+        chart.getAxisLeft().addLimitLine(ll1);
 
         //隐藏右轴
-        chart.getAxisRight().N(6.7f);
-        chart.getAxisRight().O(-0.8f);
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setAxisMaximum(6.7f);
+        chart.getAxisRight().setAxisMinimum(-0.8f);
+        chart.getAxisRight().setEnabled(false);
 
         //设置x轴
-        chart.getXAxis().Q(false);
+        chart.getXAxis().setDrawAxisLine(false);
         chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         //网格
-        chart.getXAxis().K(Color.argb(25, 255, 255, 255));
-        chart.getXAxis().M(1f);
+        chart.getXAxis().setGridColor(Color.argb(25, 255, 255, 255));
+        chart.getXAxis().setGridLineWidth(1f);
         // The grid dash pattern matches the baseline: 10 px on, 5 px off.
-        chart.getXAxis().L(new DashPathEffect(new float[]{10f, 5f}, 0f));
+        chart.getXAxis().setGridDashedLine(new DashPathEffect(new float[]{10f, 5f}, 0f));
         //刻度
-        chart.getXAxis().j(10f);
+        chart.getXAxis().setYOffset(10f);
         chart.getXAxis().setValueFormatter(new DayValueFormatter());
         chart.invalidate();
         chart.setDescription(null);
@@ -156,16 +156,16 @@ public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.g(false);
-        l.H(false);
-        l.N(7f);
-        l.O(0);
-        l.j(0f);
+        l.setEnabled(false);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0);
+        l.setYOffset(0f);
 
 //		点击效果
-        chart.setOnChartValueSelectedListener(new ChartValueSelectedListener() {
+        chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, ChartHighlight h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 // The cast holds because the only data set built in getChartData contains
                 // SleepDayEntry objects.
                 SleepDayEntry entry = (SleepDayEntry) e;
@@ -189,7 +189,7 @@ public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
     public void onActivityCreated(Bundle savedInstanceState) {
         // mViewModel is assigned before super runs, so it is already set during the parent's
         // setup.
-        mViewModel = new ViewModelFactory(this).get(SleepDayViewModel.class);
+        mViewModel = new ViewModelProvider(this).get(SleepDayViewModel.class);
         super.onActivityCreated(savedInstanceState);
     }
 

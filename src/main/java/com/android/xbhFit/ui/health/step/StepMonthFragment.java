@@ -12,7 +12,7 @@ import com.github.mikephil.charting.components.XAxis;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.fd2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import unnamed.lr;
 
 public class StepMonthFragment extends StepDayFragment {
@@ -58,11 +58,11 @@ public class StepMonthFragment extends StepDayFragment {
         fragmentStepDataBinding.C.setVisibility(View.GONE);
 
         XAxis xAxis = barChart.getXAxis();
-        xAxis.O(0.5f);
-        xAxis.N(31 + 0.5f);
-        xAxis.b0(false);
+        xAxis.setAxisMinimum(0.5f);
+        xAxis.setAxisMaximum(31 + 0.5f);
+        xAxis.setAvoidFirstLastClipping(false);
         // label only day 1 and every tenth day
-        xAxis.X(new fd2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Rounding lets nearby float positions match a day, e.g. 9.6 becomes 10 and gets a
@@ -74,7 +74,7 @@ public class StepMonthFragment extends StepDayFragment {
                 return "";
             }
         });
-        xAxis.U(31, false);
+        xAxis.setLabelCount(31, false);
     }
 
     @Override

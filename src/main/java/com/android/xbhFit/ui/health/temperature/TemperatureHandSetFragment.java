@@ -24,7 +24,7 @@ import unnamed.DatePickerFragment;
 import unnamed.FormatUtil;
 import unnamed.FragmentTemperatureHandSetBinding;
 import unnamed.TimePickerFragment;
-import unnamed.nq;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Screen for entering one temperature reading by hand. Saving writes it to both the preferences
@@ -138,7 +138,7 @@ public class TemperatureHandSetFragment extends HealthDetailHeadFragment {
     }
 
     @Override
-    public nq getDefaultViewModelCreationExtras() {
+    public CreationExtras getDefaultViewModelCreationExtras() {
         return super.getDefaultViewModelCreationExtras();
     }
 

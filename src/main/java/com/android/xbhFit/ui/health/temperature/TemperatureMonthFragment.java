@@ -5,8 +5,8 @@ import com.android.xbhFit.data.vo.temperature.TemperatureMonthVo;
 import com.android.xbhFit.ui.health.blood_oxygen.chart.CandleStickChart;
 
 import unnamed.DateUtil;
-import unnamed.fd2;
-import unnamed.j8;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.components.XAxis;
 
 /**
  * Reuses the week chart, swapping in the month value object and a day-of-month x-axis.
@@ -32,10 +32,10 @@ public class TemperatureMonthFragment extends TemperatureWeekFragment {
     public void initChart(CandleStickChart chart) {
         super.initChart(chart);
 
-        j8 xAxis = chart.getXAxis();
-        xAxis.O(0.5f);
-        xAxis.N(31.5f);
-        xAxis.X(new fd2() {
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setAxisMinimum(0.5f);
+        xAxis.setAxisMaximum(31.5f);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Only the first day and every tenth day get a label
@@ -46,7 +46,7 @@ public class TemperatureMonthFragment extends TemperatureWeekFragment {
                         ? DateUtil.formatDay(Math.round(value)) : "";
             }
         });
-        xAxis.U(31, false);
+        xAxis.setLabelCount(31, false);
     }
 
     @Override
@@ -54,6 +54,6 @@ public class TemperatureMonthFragment extends TemperatureWeekFragment {
         super.updateChartSetting(days);
         // For a 30-day month this passes 30.5, half a step past the last day, in place of the 31.5
         // set in initChart.
-        combinedChart.getXAxis().N(days + 0.5f);
+        combinedChart.getXAxis().setAxisMaximum(days + 0.5f);
     }
 }

@@ -6,16 +6,16 @@ import com.android.xbhFit.data.vo.temperature.TemperatureLiveData;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-import unnamed.qf2;
-import unnamed.sf2;
-import unnamed.t51;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
-public class TemperatureViewModel extends qf2 {
+public class TemperatureViewModel extends ViewModel {
     private final String TAG = getClass().getSimpleName();
 
     private TemperatureLiveData<TemperatureBaseVo> voLiveData;
-    public t51<String> timeIntervalLiveData = new t51<>();
-    public t51<String> timeIntervalTemperatureValueLiveData = new t51<>();
+    public MutableLiveData<String> timeIntervalLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> timeIntervalTemperatureValueLiveData = new MutableLiveData<>();
 
     public TemperatureViewModel(TemperatureBaseVo temperatureBaseVo) {
         this.voLiveData = new TemperatureLiveData<>(temperatureBaseVo);
@@ -36,7 +36,7 @@ public class TemperatureViewModel extends qf2 {
      * Builds a view model through its constructor that takes a TemperatureBaseVo. Every model this
      * factory creates gets the same value object.
      */
-    public static class Factory implements sf2.b {
+    public static class Factory implements ViewModelProvider.Factory {
         private TemperatureBaseVo temperatureBaseVo;
 
         public Factory(TemperatureBaseVo temperatureBaseVo) {
@@ -44,8 +44,8 @@ public class TemperatureViewModel extends qf2 {
         }
 
         @Override
-        public <T extends qf2> T create(Class<T> modelClass) {
-            if (qf2.class.isAssignableFrom(modelClass)) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            if (ViewModel.class.isAssignableFrom(modelClass)) {
                 try {
                     // getConstructor only finds public constructors. A model class without a
                     // public one fails here with a RuntimeException.
@@ -62,7 +62,7 @@ public class TemperatureViewModel extends qf2 {
                     throw new RuntimeException("Cannot create an instance of " + modelClass, e);
                 }
             }
-            // Reached only when modelClass is not a qf2 subtype, which the bound on T rules out
+            // Reached only when modelClass is not a ViewModel subtype, which the bound on T rules out
             // except through raw or unchecked calls.
             return null;
         }

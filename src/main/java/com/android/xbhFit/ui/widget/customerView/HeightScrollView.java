@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.xbhFit.R;
 
 import unnamed.BaseRecyclerAdapter;
-import unnamed.BaseViewHolder;
 import unnamed.DebugLog;
 import unnamed.HeightConstants;
 import unnamed.RulerItemDecoration;
-import unnamed.ScrollSnapHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
  * desc: 滑动刻度尺
@@ -29,7 +28,7 @@ public class HeightScrollView extends RecyclerView {
      */
     public String logTag = "HeightScrollView";
     public LinearLayoutManager layoutManager;
-    public ScrollSnapHelper snapHelper;
+    public LinearSnapHelper snapHelper;
     public ValueListener valueListener;
     public TickAdapter adapter;
     public int selectedPosition = 0;
@@ -127,7 +126,7 @@ public class HeightScrollView extends RecyclerView {
             }
         });
 
-        snapHelper = new ScrollSnapHelper();
+        snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(this);
 
         addItemDecoration(new RulerItemDecoration());
@@ -253,7 +252,7 @@ public class HeightScrollView extends RecyclerView {
 
     }
 
-    public class TickViewHolder extends BaseViewHolder {
+    public class TickViewHolder extends RecyclerView.ViewHolder {
         public View longTick;
         public View mediumTick;
         public View shortTick;

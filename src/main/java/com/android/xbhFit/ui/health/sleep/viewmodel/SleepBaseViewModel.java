@@ -3,9 +3,9 @@ package com.android.xbhFit.ui.health.sleep.viewmodel;
 import com.android.xbhFit.data.vo.sleep.SleepBaseVo;
 import com.android.xbhFit.data.vo.sleep.SleepLiveData;
 
-import unnamed.qf2;
+import androidx.lifecycle.ViewModel;
 
-public class SleepBaseViewModel<T extends SleepBaseVo> extends qf2 {
+public class SleepBaseViewModel<T extends SleepBaseVo> extends ViewModel {
     private SleepLiveData<T> liveData;
 
     public SleepBaseViewModel(SleepLiveData<T> liveData) {
