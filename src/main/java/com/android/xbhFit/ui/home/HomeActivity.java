@@ -73,7 +73,7 @@ import unnamed.WatchManager;
 /**
  * Home Activity
  */
-public class HomeActivity extends DoubleClickBackExitActivity implements NetworkStateHelper.NetworkStateListener {
+public class HomeActivity extends DoubleClickBackExitActivity implements NetworkStateHelper.NetworkStateListener, CameraPermissionHelper.Host {
 
     public HomeBinding binding;
     /**

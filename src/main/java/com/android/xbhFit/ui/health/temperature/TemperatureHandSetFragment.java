@@ -20,10 +20,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TreeMap;
 
-import unnamed.DatePickerFragment;
+import unnamed.DatePickerDialogFragment;
 import unnamed.FormatUtil;
 import unnamed.FragmentTemperatureHandSetBinding;
-import unnamed.TimePickerFragment;
+import unnamed.TimePickerDialogFragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
@@ -159,21 +159,21 @@ public class TemperatureHandSetFragment extends HealthDetailHeadFragment {
         // here and 1 in the dialog.
         int month = calendar.get(Calendar.MONTH) + 1;
         int date = calendar.get(Calendar.DATE);
-        DatePickerFragment f = new DatePickerFragment(year, month, date, getString(R.string.measurement_date), (year1, month1, dayOfMonth) -> {
+        DatePickerDialogFragment f = new DatePickerDialogFragment(year, month, date, getString(R.string.measurement_date), (year1, month1, dayOfMonth) -> {
             // Subtracts the 1 added above. The hour and minute already in the calendar are kept.
             calendar.set(year1, month1 - 1, dayOfMonth);
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             currentDate = calendar.getTime();
             mTemperatureHandSetBinding.tvDate.setText(dateFormat.format(currentDate));
         });
-        f.show(getChildFragmentManager(), DatePickerFragment.class.getCanonicalName());
+        f.show(getChildFragmentManager(), DatePickerDialogFragment.class.getCanonicalName());
     }
 
     private void showMeasurementTimeDialog() {
         calendar.setTime(currentDate);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        TimePickerFragment f = new TimePickerFragment(hour, minute, R.string.measurement_time, (hourOfDay, minute1) -> {
+        TimePickerDialogFragment f = new TimePickerDialogFragment(hour, minute, R.string.measurement_time, (hourOfDay, minute1) -> {
             // Only the hour and minute change. The date, seconds and milliseconds stay those of
             // currentDate.
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
@@ -182,6 +182,6 @@ public class TemperatureHandSetFragment extends HealthDetailHeadFragment {
             currentDate = calendar.getTime();
             mTemperatureHandSetBinding.tvTime.setText(timeFormat.format(currentDate));
         });
-        f.show(getChildFragmentManager(), TimePickerFragment.class.getSimpleName());
+        f.show(getChildFragmentManager(), TimePickerDialogFragment.class.getSimpleName());
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Network state handed to NetworkStateHelper.NetworkStateListener; its one listener reads nothing
+ * from it.
+ */
+public class NetworkState {
+}

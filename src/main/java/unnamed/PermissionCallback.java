@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told that a permission is granted.
+ */
+public interface PermissionCallback {
+    void onGranted();
+}
