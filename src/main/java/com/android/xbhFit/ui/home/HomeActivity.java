@@ -353,7 +353,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
         // activity's lifecycle.
         DeviceManager.getInstance().addListener(homeViewModel);
         homeViewModel.searchPhone.observe(this, this::onSearchPhoneChanged);
-        userInfoViewModel.userInfo.observe(this, this::onUserInfoChanged);
+        userInfoViewModel.userInfoLiveData.observe(this, this::onUserInfoChanged);
         registerActivityReceiver();
     }
 
@@ -418,7 +418,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
             binding.titleBar.deviceStatusIcon.setImageResource(R.mipmap.ic_health_device_disconnect);
         }
 
-        userInfoViewModel.attach(this);
+        userInfoViewModel.refresh(this);
         if (hasDevice) {
             binding.titleBar.moreButton.setVisibility(View.GONE);
         } else {
