@@ -77,10 +77,10 @@ public class HeartRateFragment extends HealthDetailHeadFragment {
         HealthApplication.initFlag = 1;
         fragmentHealthDetailHeadBinding = HealthDetailHeadBinding.inflate(inflater, container, false);
         // Assigned before initView so the inherited header binding refers to this view's header.
-        mLayoutHealthDetailHeadBinding = fragmentHealthDetailHeadBinding.healthDetailHead;
+        mLayoutHealthDetailHeadBinding = fragmentHealthDetailHeadBinding.layoutHealthDetailHead;
         // Unselected tabs are black and the selected tab is red.
         mLayoutHealthDetailHeadBinding.tabLayout.setTabTextColors(getResources().getColor(R.color.black), getResources().getColor(R.color.red_D25454));
-        fragmentHealthDetailHeadBinding.contentContainer.setBackground(getContext().getDrawable(R.drawable.bg_heart_rate_fragment));
+        fragmentHealthDetailHeadBinding.healthDetailLayout.setBackground(getContext().getDrawable(R.drawable.bg_heart_rate_fragment));
         initView();
         return fragmentHealthDetailHeadBinding.getRoot();
     }

@@ -73,7 +73,7 @@ public class StepFragment extends HealthDetailHeadFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentHealthDetailHeadBinding = HealthDetailHeadBinding.inflate(inflater, container, false);
         // Assigned before initView so the inherited header binding refers to this view's header.
-        mLayoutHealthDetailHeadBinding = fragmentHealthDetailHeadBinding.healthDetailHead;
+        mLayoutHealthDetailHeadBinding = fragmentHealthDetailHeadBinding.layoutHealthDetailHead;
         // Unselected tabs are black and the selected tab is yellow.
         mLayoutHealthDetailHeadBinding.tabLayout.setTabTextColors(getResources().getColor(R.color.black), getResources().getColor(R.color.yellow_FF973A));
         initView();

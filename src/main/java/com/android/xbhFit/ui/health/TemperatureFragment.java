@@ -78,10 +78,10 @@ public class TemperatureFragment extends HealthDetailHeadFragment {
         HealthApplication.initFlag = 1;
         fragmentHealthDetailHeadBinding = HealthDetailHeadBinding.inflate(inflater, container, false);
         // Assigned before initView so the inherited header binding refers to this view's header.
-        mLayoutHealthDetailHeadBinding = fragmentHealthDetailHeadBinding.healthDetailHead;
+        mLayoutHealthDetailHeadBinding = fragmentHealthDetailHeadBinding.layoutHealthDetailHead;
         // Uses the same tab colours and background drawable as the heart-rate screen.
         mLayoutHealthDetailHeadBinding.tabLayout.setTabTextColors(getResources().getColor(R.color.black), getResources().getColor(R.color.red_D25454));
-        fragmentHealthDetailHeadBinding.contentContainer.setBackground(getContext().getDrawable(R.drawable.bg_heart_rate_fragment));
+        fragmentHealthDetailHeadBinding.healthDetailLayout.setBackground(getContext().getDrawable(R.drawable.bg_heart_rate_fragment));
         initView();
         return fragmentHealthDetailHeadBinding.getRoot();
     }

@@ -55,7 +55,7 @@ public class StepMonthFragment extends StepDayFragment {
     public void initChart(CustomBarChart barChart) {
         // Parent setup runs first, so the month settings below replace any it applied.
         super.initChart(barChart);
-        fragmentStepDataBinding.C.setVisibility(View.GONE);
+        fragmentStepDataBinding.chartLegendText.setVisibility(View.GONE);
 
         XAxis xAxis = barChart.getXAxis();
         xAxis.setAxisMinimum(0.5f);
