@@ -656,7 +656,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.android.xbhFit.HOME_ACTIVITY_RELOAD");
             intentFilter.addAction("com.android.xbhFit.action.activity_class");
-            registerReceiver(receiver, intentFilter);
+            ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
