@@ -1,0 +1,32 @@
+// Stand-in (MPAndroidChart 3.1.0): what a chart reads of a data set.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+
+public interface IDataSet<T extends Entry> {
+    int getEntryCount();
+
+    T getEntryForIndex(int index);
+
+    float getXMin();
+
+    float getXMax();
+
+    float getYMin();
+
+    float getYMax();
+
+    String getLabel();
+
+    int getColor();
+
+    /** The colour of the entry at index; the colours repeat when there are fewer of them. */
+    int getColor(int index);
+
+    boolean isVisible();
+
+    boolean isHighlightEnabled();
+
+    YAxis.AxisDependency getAxisDependency();
+}
