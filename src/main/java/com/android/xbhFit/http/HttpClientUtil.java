@@ -33,7 +33,7 @@ public class HttpClientUtil {
     }
 
     private static Retrofit createRetrofit() {
-        if (retrofit == null) {
+        if (retrofit == null || !retrofit.baseUrl().equals(okhttp3.HttpUrl.get(BASE_URL))) {
             Gson gson = new GsonBuilder()
                     .setLenient()
                     .create();

@@ -15,7 +15,7 @@ import java.util.Set;
 
 import com.google.gson.Gson;
 import unnamed.Logger;
-import unnamed.SportRecord;
+import com.android.xbhFit.data.entity.SportRecord;
 import com.google.gson.reflect.TypeToken;
 
 /**

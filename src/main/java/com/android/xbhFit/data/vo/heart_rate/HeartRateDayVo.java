@@ -41,7 +41,7 @@ public class HeartRateDayVo extends HeartRateBaseVo {
         public List<ParseEntity> parse(List<BaseDataEntity> entityList) {
             HeartRateDayVo.this.reset();
             HealthDatabase databaseHelper = HealthDatabase.getInstance();
-            HeartrateDao dao = com.android.xbhFit.data.dao.HeartrateDao();
+            HeartrateDao dao = databaseHelper.HeartrateDao();
             // One-time move of samples kept in preferences into the DAO. The flag is set only
             // after every insert, so an exception leaves it unset and the whole list is inserted
             // again next time.

@@ -71,9 +71,9 @@ public class StepDayVo extends StepBaseVo {
             if (db == null) return sets;
 
 
-            StepDao stepDao = com.android.xbhFit.data.dao.StepDao();
-            CalorieDao calorieDao  =  com.android.xbhFit.data.dao.CalorieDao();
-            DistanceDao  distanceDao  = com.android.xbhFit.data.dao.DistanceDao();
+            StepDao stepDao = db.StepDao();
+            CalorieDao calorieDao  =  db.CalorieDao();
+            DistanceDao  distanceDao  = db.DistanceDao();
 
             // Default highlight when no hour has steps: round(24 / 2f) = 12.
             highLightIndex = Math.round(24 / 2f);//中间点高亮显示
