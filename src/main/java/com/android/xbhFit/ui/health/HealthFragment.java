@@ -304,8 +304,8 @@ public class HealthFragment extends Fragment {
             if (service.getStatus() == 2) {
                 DebugLog.log(TAG, "设备已连接");
                 // Device callbacks feed both view models only once a connection is reported.
-                DeviceManager.getInstance().addWatchListener(mWatchViewModel);
-                DeviceManager.getInstance().addPreviewListener(healthPreviewViewModel);
+                DeviceManager.getInstance().addListener(mWatchViewModel);
+                DeviceManager.getInstance().addListener(healthPreviewViewModel);
                 setHealthIndexCard();
                 layoutHealthFootViewBinding.editCardButton.setVisibility(View.VISIBLE);
                 layoutHealthFootViewBinding.disconnectedHint.setVisibility(View.GONE);
