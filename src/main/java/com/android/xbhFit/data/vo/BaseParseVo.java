@@ -2,6 +2,7 @@ package com.android.xbhFit.data.vo;
 
 import com.android.xbhFit.data.entity.BaseDataEntity;
 import com.android.xbhFit.data.vo.parse.IParserModify;
+import com.android.xbhFit.data.vo.parse.ParseEntity;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public abstract class BaseParseVo extends BaseVo {
     }
 
 
-    public List getEntities() {
+    public List<ParseEntity> getEntities() {
         return entities;
     }
 }

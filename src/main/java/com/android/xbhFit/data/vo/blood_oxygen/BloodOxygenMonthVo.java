@@ -20,9 +20,9 @@ public class BloodOxygenMonthVo extends BloodOxygenWeekVo {
     public BloodOxygenMonthVo() {
         long currentTime=System.currentTimeMillis();
         //开始时间
-        setStartTime(CalendarUtil.getPeriodStart(currentTime,1,0)/1000);
+        setStartTime(CalendarUtil.getMonthStart(currentTime,1,0)/1000);
         //结束时间
-        setEndTime(CalendarUtil.getPeriodEnd(currentTime,1,6)/1000);
+        setEndTime(CalendarUtil.getMonthEnd(currentTime,1,6)/1000);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class BloodOxygenMonthVo extends BloodOxygenWeekVo {
                  if(datas[i]==null){
                      // Day i's bounds are in milliseconds from CalendarUtil and are converted to
                      // seconds, the unit used for the range.
-                     long start= CalendarUtil.getPeriodStart(getStartTime()*1000,1,i)/1000;
-                     long end=CalendarUtil.getPeriodEnd(getStartTime()*1000,1,i)/1000;
+                     long start= CalendarUtil.getMonthStart(getStartTime()*1000,1,i)/1000;
+                     long end=CalendarUtil.getMonthEnd(getStartTime()*1000,1,i)/1000;
                      BloodOxygenBaseVo weekVo = getCurentDayTotal(start,end);
                      //当天的柱状数据
                      BloodOxygenBarCharData parseEntity= new BloodOxygenBarCharData(i+1,weekVo.max,weekVo.min);
@@ -90,7 +90,7 @@ public class BloodOxygenMonthVo extends BloodOxygenWeekVo {
                      if(parseEntity.max>0){
                          if(weekVo.max>max){
                              max=weekVo.max;
-                         }else if(weekVo.min<min){
+                         }if(weekVo.min<min){
                              min=weekVo.min;
                          }
                          //当天的平均值

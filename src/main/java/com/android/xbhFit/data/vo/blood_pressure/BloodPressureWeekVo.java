@@ -19,8 +19,8 @@ public class BloodPressureWeekVo extends BloodPressureDayVo {
     public BloodPressureWeekVo() {
         long startTime = System.currentTimeMillis();
         // CalendarUtil returns milliseconds; the range is stored in seconds.
-        setStartTime(CalendarUtil.getWeekRangeStart(startTime, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getWeekRangeEnd(startTime, 1, 6) / 1000);
+        setStartTime(CalendarUtil.getWeekStart(startTime, 1, 0) / 1000);
+        setEndTime(CalendarUtil.getWeekEnd(startTime, 1, 6) / 1000);
     }
 
 
@@ -54,9 +54,9 @@ public class BloodPressureWeekVo extends BloodPressureDayVo {
             for (int i = 0; i < dataAllCount; i++) {
                 if (cacheData[i] == null) {
                     //当天开始时间
-                    long currentDayStartTime = CalendarUtil.getWeekRangeStart(getStartTime() * 1000, 1, i) / 1000;
+                    long currentDayStartTime = CalendarUtil.getWeekStart(getStartTime() * 1000, 1, i) / 1000;
                     //当天结束时间
-                    long currentDayEndTime = CalendarUtil.getWeekRangeEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long currentDayEndTime = CalendarUtil.getWeekEnd(getStartTime() * 1000, 1, i) / 1000;
                     //获取单日总数据
                     BloodPressureDayVo dayTempVo = getCurentDayTotal(currentDayStartTime, currentDayEndTime);
                     BloodPressureBaseVo.BloodPressureCharData dayData = new BloodPressureBaseVo.BloodPressureCharData(i + 1, dayTempVo.max, dayTempVo.min);

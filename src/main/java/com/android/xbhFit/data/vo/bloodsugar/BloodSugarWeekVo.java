@@ -18,8 +18,8 @@ import unnamed.CalendarUtil;
 public class BloodSugarWeekVo extends BloodSugarBaseVo {
     public BloodSugarWeekVo() {
         long curTimeMillis = System.currentTimeMillis();
-        setStartTime(CalendarUtil.getWeekDayStart(curTimeMillis, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getWeekDayEnd(curTimeMillis, 1, 6) / 1000);
+        setStartTime(CalendarUtil.getWeekStart(curTimeMillis, 1, 0) / 1000);
+        setEndTime(CalendarUtil.getWeekEnd(curTimeMillis, 1, 6) / 1000);
     }
 
     @Override
@@ -66,8 +66,8 @@ public class BloodSugarWeekVo extends BloodSugarBaseVo {
                 ParseEntity parseEntity = src[i];
                 // src starts all null, so every day is computed and the else branch does not run.
                 if (parseEntity == null) {
-                    long startTime = CalendarUtil.getWeekDayStart(BloodSugarWeekVo.this.getStartTime() * 1000, 1, i) / 1000;
-                    long endTime = CalendarUtil.getWeekDayEnd(BloodSugarWeekVo.this.getStartTime() * 1000, 1, i) / 1000;
+                    long startTime = CalendarUtil.getWeekStart(BloodSugarWeekVo.this.getStartTime() * 1000, 1, i) / 1000;
+                    long endTime = CalendarUtil.getWeekEnd(BloodSugarWeekVo.this.getStartTime() * 1000, 1, i) / 1000;
                     BloodSugarBaseVo dayVo = getCurentDayTotal(startTime, endTime);
                     BloodSugarCharData charData = new BloodSugarCharData(i + 1, dayVo.max, dayVo.min);
                     src[i] = charData;
@@ -76,7 +76,7 @@ public class BloodSugarWeekVo extends BloodSugarBaseVo {
                     if (charData.max > 0) {
                         if (dayVo.max > max) {
                             max = dayVo.max;
-                        } else if (dayVo.min < min) {
+                        } if (dayVo.min < min) {
                             min = dayVo.min;
                         }
                         avgSum += dayVo.avg;

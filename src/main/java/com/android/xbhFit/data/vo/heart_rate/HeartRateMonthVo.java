@@ -43,7 +43,7 @@ public class HeartRateMonthVo extends HeartRateWeekVo {
         public List<ParseEntity> parse(List<BaseDataEntity> entityList) {
             HeartRateMonthVo.this.reset();
             List<ParseEntity> result = new ArrayList<>();
-            ParseEntity[] datas = new ParseEntity[getDataAllCount(HeartRateMonthVo.this.startTime)];
+            ParseEntity[] datas = new ParseEntity[getDataAllCount(HeartRateMonthVo.this.startTime * 1000)];
             // The default highlight is the middle day, e.g. 31 days gives round(15.5) = 16. It is
             // replaced by the last day with data.
             HeartRateMonthVo.this.highLightIndex = Math.round(datas.length / 2F);
@@ -62,7 +62,7 @@ public class HeartRateMonthVo extends HeartRateWeekVo {
                     // A day counts as having data only when its max is positive.
                     if(v.max > 0){ //表示获取到了一个心跳数据
                         if(w.max > HeartRateMonthVo.this.max) HeartRateMonthVo.this.max = w.max;
-                        else if(w.min < HeartRateMonthVo.this.min) HeartRateMonthVo.this.min = w.min;
+                        if(w.min < HeartRateMonthVo.this.min) HeartRateMonthVo.this.min = w.min;
                         // Averages the daily averages, unweighted by sample count; integer
                         // division truncates.
                         sum += w.avg;

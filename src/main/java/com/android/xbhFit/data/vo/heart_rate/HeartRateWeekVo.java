@@ -69,7 +69,7 @@ public class HeartRateWeekVo extends HeartRateBaseVo {
                     // untouched.
                     if(v.max > 0){
                         if(w.max > HeartRateWeekVo.this.max) HeartRateWeekVo.this.max = w.max;
-                        else if(w.min < HeartRateWeekVo.this.min) HeartRateWeekVo.this.min = w.min;
+                        if(w.min < HeartRateWeekVo.this.min) HeartRateWeekVo.this.min = w.min;
                         // Mean of daily averages, not weighted by samples, truncated by integer
                         // division.
                         sum += w.avg;

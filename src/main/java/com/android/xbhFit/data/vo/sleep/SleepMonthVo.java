@@ -56,7 +56,7 @@ public class SleepMonthVo extends SleepWeekVo {
         @Override
         public List<ParseEntity> parse(List<BaseDataEntity> rawList) {
             List<ParseEntity> parseDatas = new ArrayList<>();
-            int length = getDataAllCount(startTime);
+            int length = getDataAllCount(startTime * 1000);
             ParseEntity[] datas = new ParseEntity[length];
             // Defaults to the middle slot, e.g. 31 days gives 16. It then becomes the 1-based
             // index of the last day with any light or deep sleep.

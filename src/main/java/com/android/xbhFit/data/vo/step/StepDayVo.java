@@ -40,8 +40,7 @@ public class StepDayVo extends StepBaseVo {
 
 
     /**
-     * The returned chart list is dropped; this runs only for the totals. Totals are added with +=,
-     * so each call adds onto earlier values of the same instance.
+     * The returned chart list is dropped; this runs only for the totals.
      */
     public void calTotal(){
         ArrayList<BaseDataEntity> list = new ArrayList<>();
@@ -125,6 +124,7 @@ public class StepDayVo extends StepBaseVo {
                 stepChartData.indexDistance = i;
                 sets.add(stepChartData);
             }
+            totalStep = totalKcal = 0; totalDistance = 0;
             float[] stepValue = new float[24];
             //设置步数
             for (int i = 0; i < stepEntities.size(); i++) {

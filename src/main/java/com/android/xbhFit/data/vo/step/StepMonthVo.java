@@ -72,7 +72,8 @@ public class StepMonthVo extends StepWeekVo {
                 }
 
             }
-            int sum = totalStep;
+            totalStep = totalKcal = 0; totalDistance = 0;
+            for (StepChartData d : datas) { totalStep += d.value; totalKcal += d.valueKcal; totalDistance += d.valueDistance; }
             entries.addAll(Arrays.asList(datas));
             return entries;
         }

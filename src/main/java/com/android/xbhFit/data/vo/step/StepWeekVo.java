@@ -68,7 +68,8 @@ public class StepWeekVo extends StepBaseVo {
                 } else
                     highLightIndex = i + 1;
             }
-            int sum = totalStep;
+            totalStep = totalKcal = 0; totalDistance = 0;
+            for (StepChartData d : datas) { totalStep += d.value; totalKcal += d.valueKcal; totalDistance += d.valueDistance; }
             entries.addAll(Arrays.asList(datas));
             return entries;
 

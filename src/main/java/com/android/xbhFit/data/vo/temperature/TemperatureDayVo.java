@@ -26,8 +26,8 @@ public class TemperatureDayVo extends TemperatureBaseVo {
 
     public TemperatureDayVo() {
         long current = System.currentTimeMillis();
-        setStartTime(CalendarUtil.dayStart(current));
-        setEndTime(CalendarUtil.dayEnd(current));
+        setStartTime(CalendarUtil.getDayStart(current));
+        setEndTime(CalendarUtil.getDayEnd(current));
     }
 
     public void parserDefault() {

@@ -20,8 +20,8 @@ public class TemperatureMonthVo extends TemperatureWeekVo {
         long current = System.currentTimeMillis();
         // Times are stored in seconds. The parser multiplies by 1000 again before calling
         // CalendarUtil.
-        setStartTime(CalendarUtil.monthRangeStart(current, 1, 0) / 1000);
-        setEndTime(CalendarUtil.monthRangeEnd(current, 1, 6) / 1000);
+        setStartTime(CalendarUtil.getMonthStart(current, 1, 0) / 1000);
+        setEndTime(CalendarUtil.getMonthEnd(current, 1, 6) / 1000);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class TemperatureMonthVo extends TemperatureWeekVo {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(time);
         // Calendar.MONTH is zero-based, hence + 1.
-        return CalendarUtil.daysInMonth(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
+        return CalendarUtil.getDaysInMonth(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class TemperatureMonthVo extends TemperatureWeekVo {
         public List<ParseEntity> parse(List<BaseDataEntity> data) {
             reset();
             List<ParseEntity> all = new ArrayList<>();
-            ParseEntity[] dayData = new ParseEntity[getDataAllCount(startTime)];
+            ParseEntity[] dayData = new ParseEntity[getDataAllCount(startTime * 1000)];
             // The default highlight is the middle day: 30 days give 15, and 31 days give
             // round(15.5) = 16. It then moves to the last day with data.
             highLightIndex = Math.round(dayData.length / 2f);
@@ -54,9 +54,9 @@ public class TemperatureMonthVo extends TemperatureWeekVo {
                 TemperatureCharData dayDatum = (TemperatureCharData) dayData[i];
                 if (dayDatum == null) {
                     long dayStart =
-                            CalendarUtil.monthRangeStart(getStartTime() * 1000, 1, i) / 1000;
+                            CalendarUtil.getMonthStart(getStartTime() * 1000, 1, i) / 1000;
 
-                    long dayEnd = CalendarUtil.monthRangeEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long dayEnd = CalendarUtil.getMonthEnd(getStartTime() * 1000, 1, i) / 1000;
                     // This makes one database query per day of the month.
                     TemperatureBaseVo steps = getCurentDayTotal(dayStart, dayEnd);
                     dayDatum = new TemperatureCharData(i + 1, steps.max, steps.min);
@@ -64,7 +64,7 @@ public class TemperatureMonthVo extends TemperatureWeekVo {
                     if (dayDatum.max > 0) {
                         if (steps.max > max) {
                             max = steps.max;
-                        } else {
+                        } {
                             if (steps.min < min)
                                 min = steps.min;
                         }

@@ -17,8 +17,8 @@ import unnamed.CalendarUtil;
 public class TemperatureWeekVo extends TemperatureBaseVo {
     public TemperatureWeekVo() {
         long current = System.currentTimeMillis();
-        setStartTime(CalendarUtil.weekRangeStart(current, 1, 0) / 1000);
-        setEndTime(CalendarUtil.weekRangeEnd(current, 1, 6) / 1000);
+        setStartTime(CalendarUtil.getWeekStart(current, 1, 0) / 1000);
+        setEndTime(CalendarUtil.getWeekEnd(current, 1, 6) / 1000);
     }
 
     /**
@@ -70,8 +70,8 @@ public class TemperatureWeekVo extends TemperatureBaseVo {
                 if (dayDatum == null) {
                     // startTime is in seconds. It is multiplied by 1000 for CalendarUtil and
                     // divided by 1000 back to seconds.
-                    long dayStart = CalendarUtil.weekRangeStart(getStartTime() * 1000, 1, i) / 1000;
-                    long dayEnd = CalendarUtil.weekRangeEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long dayStart = CalendarUtil.getWeekStart(getStartTime() * 1000, 1, i) / 1000;
+                    long dayEnd = CalendarUtil.getWeekEnd(getStartTime() * 1000, 1, i) / 1000;
                     TemperatureBaseVo steps = getCurentDayTotal(dayStart, dayEnd);
                     dayDatum = new TemperatureCharData(i + 1, steps.max, steps.min);
                     dayData[i] = dayDatum;
@@ -81,7 +81,7 @@ public class TemperatureWeekVo extends TemperatureBaseVo {
 
                         if (steps.max > max) {
                             max = steps.max;
-                        } else {
+                        } {
                             if (steps.min < min)
                                 min = steps.min;
                         }

@@ -81,7 +81,7 @@ public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
             chart.getXAxis().setAxisMaximum(SleepDayEntry.toX(maxTime));
         } else {
 
-            long minTime = CalendarUtil.getStartOfDay(getCurrentCalendar().getTimeInMillis());
+            long minTime = CalendarUtil.getDayStart(getCurrentCalendar().getTimeInMillis()) * 1000;
             // With no entries, the chart shows an empty window from midnight: 8 * 60 * 60 * 1000 =
             // 28,800,000 ms, which is 8 hours.
             long maxTime = minTime + 8 * 60 * 60 * 1000;

@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.TreeMap;
 
 import unnamed.DatePickerDialogFragment;
-import unnamed.FormatUtil;
+import unnamed.CalendarUtil;
 import unnamed.FragmentTemperatureHandSetBinding;
 import unnamed.TimePickerDialogFragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -60,7 +60,7 @@ public class TemperatureHandSetFragment extends HealthDetailHeadFragment {
         mTemperatureHandSetBinding.titleBar.tvTitle.setText(R.string.manual_input);
         mTemperatureHandSetBinding.titleBar.btnBack.setOnClickListener(v -> requireActivity().onBackPressed());
         // Matches the ruler position of 35 applied in onStart.
-        mTemperatureHandSetBinding.tvTemperature.setText(FormatUtil.format("%.1f", 35.0));
+        mTemperatureHandSetBinding.tvTemperature.setText(CalendarUtil.format("%.1f", 35.0));
         return mTemperatureHandSetBinding.getRoot();
     }
 
@@ -82,13 +82,13 @@ public class TemperatureHandSetFragment extends HealthDetailHeadFragment {
         mTemperatureHandSetBinding.rulerView.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
             public void onChange(int value) {
-                mTemperatureHandSetBinding.tvTemperature.setText(FormatUtil.format("%.1f", (float) value));
+                mTemperatureHandSetBinding.tvTemperature.setText(CalendarUtil.format("%.1f", (float) value));
                 measureValue = value;
             }
 
             @Override
             public void onActionUp(int lastValue) {
-                mTemperatureHandSetBinding.tvTemperature.setText(FormatUtil.format("%.1f", (float) lastValue));
+                mTemperatureHandSetBinding.tvTemperature.setText(CalendarUtil.format("%.1f", (float) lastValue));
                 measureValue = lastValue;
             }
 
@@ -98,7 +98,7 @@ public class TemperatureHandSetFragment extends HealthDetailHeadFragment {
 
             @Override
             public void onFling(int lastValue, boolean rollOver) {
-                mTemperatureHandSetBinding.tvTemperature.setText(FormatUtil.format("%.1f", (float) lastValue));
+                mTemperatureHandSetBinding.tvTemperature.setText(CalendarUtil.format("%.1f", (float) lastValue));
                 measureValue = lastValue;
             }
         });
@@ -149,7 +149,7 @@ public class TemperatureHandSetFragment extends HealthDetailHeadFragment {
         // starts again.
         mTemperatureHandSetBinding.rulerView.setValueFormatter(value -> String.format("%d", value));
         mTemperatureHandSetBinding.rulerView.setCurrentPosition(35);
-        mTemperatureHandSetBinding.tvTemperature.setText(FormatUtil.format("%.1f", 35.0));
+        mTemperatureHandSetBinding.tvTemperature.setText(CalendarUtil.format("%.1f", 35.0));
     }
 
     private void showMeasurementDateDialog() {
