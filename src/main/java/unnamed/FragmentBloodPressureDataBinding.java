@@ -3,18 +3,27 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.android.xbhFit.R;
+import com.android.xbhFit.ui.health.blood_oxygen.chart.CandleStickChart;
 
 /** Data binding of layout fragment_blood_pressure_data (root tag "layout/fragment_blood_pressure_data_0"). */
 public class FragmentBloodPressureDataBinding extends ViewDataBinding {
 
+    public final TextView dateText;
+    public final TextView valueText;
+    public final CandleStickChart chart;
+
     public FragmentBloodPressureDataBinding(DataBindingComponent component, View root) {
         super(component, root);
+        dateText = root.findViewById(R.id.date_text);
+        valueText = root.findViewById(R.id.value_text);
+        chart = root.findViewById(R.id.chart);
     }
 
     public static FragmentBloodPressureDataBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

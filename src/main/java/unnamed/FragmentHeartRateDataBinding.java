@@ -3,18 +3,31 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.android.xbhFit.R;
+import com.android.xbhFit.ui.health.blood_oxygen.chart.CandleStickChart;
 
 /** Data binding of layout fragment_heart_rate_data (root tag "layout/fragment_heart_rate_data_0"). */
 public class FragmentHeartRateDataBinding extends ViewDataBinding {
 
+    public final TextView dateText;
+    public final CandleStickChart chart;
+    public final Button manualInputButton;
+    public final RecyclerView analysisList;
+
     public FragmentHeartRateDataBinding(DataBindingComponent component, View root) {
         super(component, root);
+        dateText = root.findViewById(R.id.date_text);
+        chart = root.findViewById(R.id.chart);
+        manualInputButton = root.findViewById(R.id.manual_input_button);
+        analysisList = root.findViewById(R.id.analysis_list);
     }
 
     public static FragmentHeartRateDataBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
