@@ -35,7 +35,7 @@ public abstract class BaseHealthDataFragment extends Fragment {
 
     public void calendarSelect() {
         //获取日历对话框需要的状态（1 日，2 周，3 月，其它为 0）
-        int type = getTimeType();
+        int type = getTimeType() + 1;
         int state = 0;
         switch (type) {
             case 1:

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import unnamed.lr;
+import unnamed.DateUtil;
 
 public class StepMonthFragment extends StepDayFragment {
 
@@ -69,7 +69,7 @@ public class StepMonthFragment extends StepDayFragment {
                 // label.
                 int index = Math.round(value);
                 if (index == 1 || index % 10 == 0) {
-                    return lr.d(Math.round(value));
+                    return DateUtil.formatDay(Math.round(value));
                 }
                 return "";
             }
