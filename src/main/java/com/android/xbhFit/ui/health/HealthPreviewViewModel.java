@@ -60,6 +60,9 @@ public class HealthPreviewViewModel extends ViewModel implements DeviceManager.L
         DeviceManager.getInstance().removeListener(this);
     }
 
+    /**
+     * Makes the view model for the activity it is shared in; the model needs nothing from it.
+     */
     public static class HealthPreviewViewModelFactory implements ViewModelProvider.Factory {
         public HealthPreviewViewModelFactory(FragmentActivity activity) {
         }
