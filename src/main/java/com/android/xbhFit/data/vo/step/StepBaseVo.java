@@ -24,7 +24,7 @@ public abstract class StepBaseVo extends BaseParseVo {
         return totalDistance;
     }
 
-    /** The total over the bars that have steps (0 when none has). */
+    /** The total divided by the number of bars that have steps (0 when none has). */
     public int getAvgStep() {
         int days = 0;
         if (getEntities() != null)
