@@ -18,9 +18,12 @@ import com.android.xbhFit.data.db.HealthDatabase;
 import com.android.xbhFit.data.entity.HeartrateEntity;
 import com.android.xbhFit.data.entity.StepEntity;
 import com.android.xbhFit.ui.ContentActivity;
+import com.android.xbhFit.ui.health.blood_pressure.BloodPressureFragment;
+import com.android.xbhFit.ui.health.blood_oxygen.chart.CandleStickChart;
 import com.android.xbhFit.ui.health.heartrate.HeartRateDayFragment;
 import com.android.xbhFit.ui.health.heartrate.HeartRateWeekFragment;
 import com.android.xbhFit.ui.health.heartrate.adapter.HeartDescribeAdapter;
+import com.android.xbhFit.ui.health.period.PeriodActivity;
 import com.android.xbhFit.ui.health.step.StepMonthFragment;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -81,8 +84,7 @@ public class HealthDetailScreensTest {
     }
 
     private static List<Float> chartX(Fragment page) {
-        IDataSet<?> set = ((com.android.xbhFit.ui.health.blood_oxygen.chart.CandleStickChart)
-                page.requireView().findViewById(R.id.chart)).getData().getDataSetByIndex(0);
+        IDataSet<?> set = ((CandleStickChart) page.requireView().findViewById(R.id.chart)).getData().getDataSetByIndex(0);
         List<Float> xs = new ArrayList<>();
         for (int i = 0; i < set.getEntryCount(); i++) {
             xs.add(((Entry) set.getEntryForIndex(i)).getX());
@@ -123,6 +125,10 @@ public class HealthDetailScreensTest {
         // x is the minute of the day, counted from 1
         assertEquals(List.of(481f, 511f, 556f), chartX(day));
         assertEquals(HeartRateDayFragment.class, day.getClass());
+
+        day.requireView().findViewById(R.id.manual_input_button).performClick();
+        assertEquals("com.android.xbhFit.ui.health.heartrate.HeartRateHandSetFragment",
+                shadowOf(day.requireActivity()).getNextStartedActivity().getStringExtra("fragment_tag"));
     }
 
     @Test
@@ -192,5 +198,31 @@ public class HealthDetailScreensTest {
         String expected = String.format("%d-%02d", picked.get(Calendar.YEAR), picked.get(Calendar.MONTH) + 1);
         assertEquals(expected, ((TextView) month.requireView().findViewById(R.id.date_text)).getText().toString());
         assertEquals(picked.getTimeInMillis() / 1000, ((HealthDataPageFragment<?>) month).vo.getStartTime());
+    }
+
+    @Test
+    public void everyScreenShowsItsTitleAndATabPerPage() {
+        Object[][] screens = {{BloodOxygenFragment.class, "Blood oxygen"}, {BloodSugarFragment.class, "Blood sugar"},
+                {TemperatureFragment.class, "Temperature"}, {StepFragment.class, "Activity"},
+                {BloodPressureFragment.class, "Blood pressure"},
+                {WeightFragment.class, "Weight"}};
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            Fragment host = open((Class<? extends Fragment>) screen[0]);
+            assertEquals(screen[1], ((TextView) host.requireView().findViewById(R.id.title_text)).getText().toString());
+            TabLayout tabs = host.requireView().findViewById(R.id.tab_layout);
+            for (int i = tabs.getTabCount() - 1; i >= 0; i--) {
+                selectTab(host, i);
+                HealthDataPageFragment<?> page = (HealthDataPageFragment<?>) page(host, i);
+                assertEquals(i, page.getTimeType());
+                assertEquals(page.rangeText(), ((TextView) page.requireView().findViewById(R.id.date_text)).getText().toString());
+            }
+        }
+    }
+
+    @Test
+    public void periodScreenShowsItsTitle() {
+        PeriodActivity activity = Robolectric.buildActivity(PeriodActivity.class).setup().get();
+        assertEquals("Period", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -42,8 +42,9 @@ public abstract class TemperatureDataFragment extends HealthDataPageFragment<Tem
 
     @Override
     protected void refresh(long start, long end) {
-        viewModel.timeIntervalLiveData.setValue(rangeText());
-        viewModel.refresh(rangeText(), start, end);
+        String interval = rangeText();
+        viewModel.timeIntervalLiveData.setValue(interval);
+        viewModel.refresh(interval, start, end);
     }
 
     @Override
