@@ -59,6 +59,9 @@ public abstract class HealthDataPageFragment<V extends BaseParseVo> extends Base
     @Override
     public void onResume() {
         super.onResume();
+        // The live data parses vo again while the page is stopped (e.g. under the manual input
+        // screen) but posts nothing then, and an unchanged range does not reload: show vo as it is.
+        if (vo.getEntities() != null) show(vo);
         calculate(getTimeType());
     }
 

@@ -11,27 +11,73 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.android.xbhFit.R;
 import com.android.xbhFit.ui.ContentActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
-/** Test steps shared by the manual input screens: open, drag the ruler, pick a date and a time. */
+/**
+ * Test steps shared by the manual input screens: open one from its detail screen's day page, drag
+ * the ruler, pick a date and a time, go back to the day page.
+ */
 public final class ManualInputScreen {
+    private final ActivityController<ContentActivity> detail;
+    /** The detail screen's day page, under the manual input screen. */
+    public final Fragment dayPage;
     public final ContentActivity activity;
     public final Fragment page;
 
-    /** Opened as a day page opens it: ContentActivity with "fragment_tag" = the class name. */
-    public ManualInputScreen(Class<? extends Fragment> pageClass) {
+    /**
+     * Opens the detail screen as the health tab does, moves its day page to the day of {@code at}
+     * (as the calendar does), then opens the day page's manual input entry.
+     */
+    /** Room's queries and the live data's posts run at once, on the calling thread. */
+    public static final class RoomAtOnce extends ExternalResource {
+        @Override
+        protected void before() {
+            ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+                @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+                @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+                @Override public boolean isMainThread() { return true; }
+            });
+        }
+
+        @Override
+        protected void after() {
+            ArchTaskExecutor.getInstance().setDelegate(null);
+        }
+    }
+
+    public ManualInputScreen(Class<? extends Fragment> detailScreen, Calendar at) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
-                .putExtra("fragment_tag", pageClass.getName());
-        activity = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+                .putExtra("fragment_tag", detailScreen.getName());
+        detail = Robolectric.buildActivity(ContentActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        dayPage = detail.get().getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("f0");
+        ((BaseHealthDataFragment) dayPage).onCalendarDialogChangeDate(1, at.get(Calendar.YEAR),
+                at.get(Calendar.MONTH) + 1, at.get(Calendar.DAY_OF_MONTH));
+        dayPage.requireView().findViewById(R.id.manual_input_button).performClick();
+        Intent next = shadowOf(detail.get()).getNextStartedActivity();
+        detail.pause().stop();
+        activity = Robolectric.buildActivity(ContentActivity.class, next).setup().get();
         page = activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The detail screen comes back once the manual input screen has closed. */
+    public void backToDayPage() {
+        detail.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public <V extends View> V view(int id) {

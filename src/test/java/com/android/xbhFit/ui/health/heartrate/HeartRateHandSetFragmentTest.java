@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.xbhFit.R;
 import com.android.xbhFit.data.db.HealthDatabase;
 import com.android.xbhFit.data.entity.HealthEntity;
 import com.android.xbhFit.data.entity.HeartrateEntity;
 import com.android.xbhFit.data.preferences.XbhPreferencesHelper;
+import com.android.xbhFit.ui.health.HeartRateFragment;
 import com.android.xbhFit.ui.health.ManualInputScreen;
+import com.android.xbhFit.ui.health.heartrate.adapter.HeartDescribeAdapter;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +26,24 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeartRateHandSetFragmentTest {
+    @Rule
+    public final ManualInputScreen.RoomAtOnce room = new ManualInputScreen.RoomAtOnce();
 
     @Test
-    public void rulerDateAndTimeAreSavedAsOneHeartRateRowAndTheScreenCloses() {
-        ManualInputScreen screen = new ManualInputScreen(HeartRateHandSetFragment.class);
+    public void rulerDateAndTimeAreSavedAsOneHeartRateRowShownOnTheDayPage() {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DAY_OF_MONTH, -1);
+        at.set(Calendar.HOUR_OF_DAY, 7);
+        at.set(Calendar.MINUTE, 45);
+        ManualInputScreen screen = new ManualInputScreen(HeartRateFragment.class, at);
+        assertEquals(HeartRateHandSetFragment.class, screen.page.getClass());
         TextView value = screen.view(R.id.value_text);
         assertEquals("80", value.getText().toString());
         screen.dragRuler(R.id.ruler_view, 100);
         assertEquals("90", value.getText().toString());
 
-        Calendar at = Calendar.getInstance();
-        at.set(2024, Calendar.MARCH, 5, 7, 45, 0);
         screen.pickDateAndTime(R.id.date_text, R.id.time_text, at);
-        assertEquals("2024-03-05", ((TextView) screen.view(R.id.date_text)).getText().toString());
+        assertEquals(String.format("%tF", at), ((TextView) screen.view(R.id.date_text)).getText().toString());
         assertEquals("07:45", ((TextView) screen.view(R.id.time_text)).getText().toString());
 
         screen.view(R.id.confirm_button).performClick();
@@ -47,5 +57,9 @@ public class HeartRateHandSetFragmentTest {
         assertEquals(second, kept.getTime() / 1000);
         assertEquals(90, kept.getData()[4]);
         assertTrue(screen.activity.isFinishing());
+
+        screen.backToDayPage();
+        RecyclerView figures = screen.dayPage.requireView().findViewById(R.id.analysis_list);
+        assertEquals("90", ((HeartDescribeAdapter) figures.getAdapter()).getData().get(0).getValueString());
     }
 }
