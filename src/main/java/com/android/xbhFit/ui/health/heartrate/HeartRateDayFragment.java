@@ -32,6 +32,6 @@ public class HeartRateDayFragment extends HeartRateDataFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.manualInputButton.setVisibility(View.VISIBLE);
         binding.manualInputButton.setOnClickListener(v ->
-                ContentActivity.start(requireContext(), "com.android.xbhFit.ui.health.heartrate.HeartRateHandSetFragment"));
+                ContentActivity.start(requireContext(), HeartRateHandSetFragment.class.getCanonicalName()));
     }
 }

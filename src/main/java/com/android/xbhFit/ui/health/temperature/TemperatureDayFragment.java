@@ -39,7 +39,7 @@ public class TemperatureDayFragment extends TemperatureDataFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.manualInputButton.setVisibility(View.VISIBLE);
         binding.manualInputButton.setOnClickListener(v ->
-                ContentActivity.start(requireContext(), "com.android.xbhFit.ui.health.temperature.TemperatureHandSetFragment"));
+                ContentActivity.start(requireContext(), TemperatureHandSetFragment.class.getCanonicalName()));
     }
 
     /** A minute's slot holds one reading (its lowest and highest are the same), the candle's middle. */
