@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xbhFit.R;
@@ -27,6 +28,7 @@ import com.android.xbhFit.data.vo.blood_pressure.BloodPressureDayVo;
 import com.android.xbhFit.data.vo.heart_rate.HeartRateDayVo;
 import com.android.xbhFit.data.vo.sleep.SleepDayVo;
 import com.android.xbhFit.ui.ContentActivity;
+import com.android.xbhFit.ui.home.HomeActivity;
 import com.android.xbhFit.ui.widget.StepCircleProgress;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -50,17 +52,13 @@ import unnamed.SyncTaskManager;
 import unnamed.UserInfoViewModel;
 import watch.Watch;
 
-/**
- * The health tab, hosted in ContentActivity by its class name (HomeActivity, its host in the app,
- * is issue 8's and comes in after this tab).
- */
 @RunWith(RobolectricTestRunner.class)
 public class HealthFragmentTest {
     private static final long TODAY = CalendarUtil.getDayStart(System.currentTimeMillis()) + 60;
 
     private final BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-    private final List<ActivityController<ContentActivity>> controllers = new ArrayList<>();
-    private ContentActivity activity;
+    private final List<ActivityController<? extends FragmentActivity>> controllers = new ArrayList<>();
+    private FragmentActivity activity;
 
     @Before
     public void setUp() {
@@ -77,7 +75,7 @@ public class HealthFragmentTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<ContentActivity> controller : controllers) controller.pause().stop().destroy();
+        for (ActivityController<? extends FragmentActivity> controller : controllers) controller.pause().stop().destroy();
         Watch.get().disconnect();
         ArchTaskExecutor.getInstance().setDelegate(null);
     }
@@ -86,16 +84,20 @@ public class HealthFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private ContentActivity open(Intent intent) {
-        ActivityController<ContentActivity> controller = Robolectric.buildActivity(ContentActivity.class, intent).setup();
+    private <A extends FragmentActivity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         idle();
         return controller.get();
     }
 
+    private ContentActivity open(Intent intent) {
+        return open(ContentActivity.class, intent);
+    }
+
+    /** The health tab: HomeActivity's first page. */
     private void start() {
-        activity = open(new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
-                .putExtra("fragment_tag", HealthFragment.class.getCanonicalName()));
+        activity = open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
     }
 
     private HealthBinderAdapter adapter() {
