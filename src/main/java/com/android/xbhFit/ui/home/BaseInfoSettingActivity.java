@@ -162,6 +162,7 @@ public class BaseInfoSettingActivity extends DoubleClickBackExitActivity impleme
     public final void gotoNext() {
         binding.viewPager.setCurrentItem(++currentPage);
         // Preset height and weight defaults by selected sex
+        if (currentPage != 1) return; // only on leaving page 0, so a picked height stays
         if(selectedSex == 1) {
             heightScrollView.setValue(160);
             weightRuler.setCurrentPosition(500);
@@ -379,8 +380,9 @@ public class BaseInfoSettingActivity extends DoubleClickBackExitActivity impleme
         userInfo.setBirthDay(birthDay);
         userInfo.setHeight(height);
         userInfo.setWeight(weight);
+        userInfo.setGender(selectedSex);
         viewModel.saveUserInfo(userInfo);
-        XbhPreferencesHelper.putFloatValue(HealthApplication.getAppContext(), "User_Weight", weight);
+        XbhPreferencesHelper.putFloatValue(HealthApplication.getAppContext(), "User_Weight", (float) weight);
     }
 
     @Override
