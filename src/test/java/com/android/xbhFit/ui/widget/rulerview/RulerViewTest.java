@@ -2,7 +2,6 @@ package com.android.xbhFit.ui.widget.rulerview;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
@@ -12,13 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // a view alone: no need for the app's start
 public class RulerViewTest {
 
     // range 0..100 (no attributes), 10 px a tick at density 1, centre line at x = 100
