@@ -47,6 +47,8 @@ public final class DeviceManager implements Watch.Callback {
     private DeviceConnectionData connection;
 
     private DeviceManager() {
+        // a watch that connected before this manager listened is taken as it is
+        if (Watch.get().getDevice() != null) connection = new DeviceConnectionData(Watch.get().getDevice(), Watch.get().getState());
     }
 
     public static synchronized DeviceManager getInstance() {

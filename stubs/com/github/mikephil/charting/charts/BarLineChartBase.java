@@ -170,8 +170,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                     stroke(candles.getShadowColor(), candles.getShadowWidth());
                     canvas.drawLine(px, pixelY(c.getHigh(), axis), px, pixelY(c.getLow(), axis), mPaint);
                     float open = pixelY(c.getOpen(), axis), close = pixelY(c.getClose(), axis);
-                    canvas.drawRect(px - 0.4f * unit, Math.min(open, close), px + 0.4f * unit, Math.max(open, close),
-                            fill(set.getColor(j)));
+                    float half = Math.max(0.4f * unit, d), mid = (open + close) / 2; // a flat candle stays visible
+                    canvas.drawRect(px - half, Math.min(Math.min(open, close), mid - d), px + half,
+                            Math.max(Math.max(open, close), mid + d), fill(set.getColor(j)));
                 } else if (set instanceof IBarDataSet) {
                     float top = Math.min(py, zero), bottom = Math.max(py, zero);
                     canvas.drawRect(px - barHalf, top, px + barHalf, bottom, fill(set.getColor(j)));
