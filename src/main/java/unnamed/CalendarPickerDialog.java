@@ -116,7 +116,7 @@ public class CalendarPickerDialog extends DialogFragment {
             date.set(Calendar.DAY_OF_MONTH, day);
             item.dayText.setText(String.valueOf(day));
             item.dayText.setBackgroundColor(unitOf(date) == unitOf(chosen)
-                    ? ContextCompat.getColor(holder.itemView.getContext(), R.color.detail_calendar_chosen) : 0);
+                    ? ContextCompat.getColor(holder.itemView.getContext(), R.color.yellow_FF973A) : 0);
             item.dayText.setOnClickListener(v -> {
                 listener.onDatePicked(date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, day);
                 dismiss();

@@ -1,12 +1,9 @@
 package unnamed;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.android.xbhFit.R;
@@ -23,9 +20,5 @@ public class LayoutSleepColorTagBinding extends ViewDataBinding {
         colorView = root.findViewById(R.id.color_view);
         nameText = root.findViewById(R.id.name_text);
         timeText = root.findViewById(R.id.time_text);
-    }
-
-    public static LayoutSleepColorTagBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_sleep_color_tag, parent, attachToParent);
     }
 }

@@ -32,8 +32,7 @@ public class PermissionDialog extends DialogFragment {
     private PermissionListener listener;
 
     /**
-     * The callback and the number are taken as the callers give them (null and 1): the dialog acts
-     * through its listeners only.
+     * The callback and the number are not used: the dialog acts through its listeners only.
      */
     public PermissionDialog(String type, PermissionCallback callback, int count, boolean forceRequest) {
         this.type = type;

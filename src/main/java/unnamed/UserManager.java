@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.android.xbhFit.HealthApplication;
 import com.android.xbhFit.data.preferences.XbhPreferencesHelper;
+import com.android.xbhFit.data.preferences.XbhPreferencesKey;
 
 /**
  * The current user: the id the profile (NewUserInfo) is kept under and the unit system, both read
@@ -17,14 +18,14 @@ public final class UserManager {
     }
 
     public long getUserId() {
-        return prefs().getLong("User_Id", 0);
+        return prefs().getLong(XbhPreferencesKey.USER_ID, 0);
     }
 
     /**
      * 0 (metric) while none is stored.
      */
     public int getUnitSystem() {
-        return prefs().getInt("Unit_System", 0);
+        return prefs().getInt(XbhPreferencesKey.UNIT_SYSTEM, 0);
     }
 
     private static SharedPreferences prefs() {

@@ -7,9 +7,6 @@ import android.content.Context;
 public class BaiduMapLoader {
     private static Context context;
 
-    public BaiduMapLoader() {
-    }
-
     public void init(Context context) {
         BaiduMapLoader.context = context;
     }

@@ -1,6 +1,7 @@
-// Stand-in (MPAndroidChart 3.1.0): a chart with an x axis and a left and right y axis. Zoom settings are kept but
-// the chart does not zoom or scroll. It draws plain shapes only: limit lines, bars, line points and candles, no
-// labels. drawData is the hook for a chart's own shapes.
+// Stand-in (MPAndroidChart 3.1.0): a chart with an x axis and a left and right y axis. The zoom switches are kept
+// but the chart does not zoom or scroll. Without data it draws the no-data text; with data, plain shapes only: limit
+// lines, bars, line points and candles (no axes, grid, labels, legend or description). drawData is the hook for a
+// chart's own shapes.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -12,7 +13,6 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
@@ -72,7 +72,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return MPPointD.getInstance(pixelX(x), pixelY(y, getAxis(axis)));
     }
 
-    /** Nearest in x, then in y, over the visible sets that allow highlighting. */
+    /** Nearest in x, then in y, over all sets. */
     @Override
     public Highlight getHighlightByTouchPoint(float x, float y) {
         if (mData == null) return null;
@@ -81,7 +81,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         float bestDx = Float.MAX_VALUE, bestDy = Float.MAX_VALUE;
         for (int i = 0; i < mData.getDataSetCount(); i++) {
             IDataSet<? extends Entry> set = mData.getDataSetByIndex(i);
-            if (!set.isVisible() || !set.isHighlightEnabled()) continue;
             YAxis axis = getAxis(set.getAxisDependency());
             for (int j = 0; j < set.getEntryCount(); j++) {
                 Entry e = set.getEntryForIndex(j);
@@ -91,7 +90,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                     bestDx = dx;
                     bestDy = dy;
                     best = new Highlight(e.getX(), e.getY(), i);
-                    best.setDraw(px, py);
                 }
             }
         }
@@ -153,41 +151,40 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         drawData(canvas);
     }
 
-    /** Bars from zero, candles as a shadow line and a body, other sets as points, joined when they are lines. */
+    /**
+     * In each set's colour: bars from zero, candles as a shadow line (3 dp) and a body, other sets as points, lines
+     * as 2.5 dp segments with 4 dp circles at the points.
+     */
     protected void drawData(Canvas canvas) {
         float d = getResources().getDisplayMetrics().density, unit = mContentRect.width() / mXAxis.mAxisRange;
-        float barHalf = (mData instanceof BarData ? ((BarData) mData).getBarWidth() : 0.85f) * unit / 2;
+        float barHalf = 0.85f * unit / 2; // the library's default bar width, in x units
         for (IDataSet<? extends Entry> set : mData.getDataSets()) {
-            if (!set.isVisible()) continue;
+            int color = set.getColor();
             YAxis axis = getAxis(set.getAxisDependency());
             float zero = pixelY(Math.max(axis.mAxisMinimum, Math.min(0f, axis.mAxisMaximum)), axis);
             for (int j = 0; j < set.getEntryCount(); j++) {
                 Entry e = set.getEntryForIndex(j);
                 float px = pixelX(e.getX()), py = pixelY(e.getY(), axis);
                 if (set instanceof ICandleDataSet) {
-                    ICandleDataSet candles = (ICandleDataSet) set;
                     CandleEntry c = (CandleEntry) e;
-                    stroke(candles.getShadowColor(), candles.getShadowWidth());
+                    stroke(color, 3f);
                     canvas.drawLine(px, pixelY(c.getHigh(), axis), px, pixelY(c.getLow(), axis), mPaint);
                     float open = pixelY(c.getOpen(), axis), close = pixelY(c.getClose(), axis);
                     float half = Math.max(0.4f * unit, d), mid = (open + close) / 2; // a flat candle stays visible
                     canvas.drawRect(px - half, Math.min(Math.min(open, close), mid - d), px + half,
-                            Math.max(Math.max(open, close), mid + d), fill(set.getColor(j)));
+                            Math.max(Math.max(open, close), mid + d), fill(color));
                 } else if (set instanceof IBarDataSet) {
                     float top = Math.min(py, zero), bottom = Math.max(py, zero);
-                    canvas.drawRect(px - barHalf, top, px + barHalf, bottom, fill(set.getColor(j)));
+                    canvas.drawRect(px - barHalf, top, px + barHalf, bottom, fill(color));
                 } else if (set instanceof ILineDataSet) {
-                    ILineDataSet line = (ILineDataSet) set;
                     if (j > 0) {
                         Entry prev = set.getEntryForIndex(j - 1);
-                        stroke(set.getColor(j), line.getLineWidth());
+                        stroke(color, 2.5f);
                         canvas.drawLine(pixelX(prev.getX()), pixelY(prev.getY(), axis), px, py, mPaint);
                     }
-                    if (line.isDrawCirclesEnabled()) {
-                        canvas.drawCircle(px, py, line.getCircleRadius() * d, fill(line.getCircleColor(j)));
-                    }
+                    canvas.drawCircle(px, py, 4 * d, fill(color));
                 } else {
-                    canvas.drawCircle(px, py, 3 * d, fill(set.getColor(j)));
+                    canvas.drawCircle(px, py, 3 * d, fill(color));
                 }
             }
         }

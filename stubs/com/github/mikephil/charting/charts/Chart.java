@@ -26,8 +26,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected OnChartValueSelectedListener mSelectionListener;
     protected Highlight[] mIndicesToHighlight;
     protected String mNoDataText = "No chart data available.";
-    protected boolean mTouchEnabled = true;
-    protected boolean mHighLightPerTapEnabled = true;
 
     public Chart(Context context) {
         super(context);
@@ -40,16 +38,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public void setData(T data) {
         mData = data;
         mIndicesToHighlight = null;
-        notifyDataSetChanged();
+        invalidate(); // the chart reads its data when it draws
     }
 
     public T getData() {
         return mData;
-    }
-
-    /** The chart reads its data when it draws, so a redraw is all a change needs. */
-    public void notifyDataSetChanged() {
-        invalidate();
     }
 
     public XAxis getXAxis() {
@@ -64,7 +57,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mDescription;
     }
 
-    /** null draws no description. */
+    /** No description is drawn. */
     public void setDescription(Description desc) {
         mDescription = desc;
     }
@@ -74,30 +67,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mNoDataText = text;
     }
 
-    public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
-    }
-
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighLightPerTapEnabled = enabled;
-    }
-
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
         mSelectionListener = l;
-    }
-
-    /** The selected values, or null when nothing is selected. */
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
-    public void highlightValue(Highlight high) {
-        highlightValue(high, false);
-    }
-
-    /** Selects the entry at x in that data set and tells the listener. */
-    public void highlightValue(float x, int dataSetIndex) {
-        highlightValue(new Highlight(x, Float.NaN, dataSetIndex), true);
     }
 
     /** Selects the highlight's entry; null, or a highlight naming no entry, clears the selection. */
@@ -116,8 +87,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!mTouchEnabled || mData == null) return super.onTouchEvent(event);
-        if (event.getAction() == MotionEvent.ACTION_UP && mHighLightPerTapEnabled) {
+        if (mData == null) return super.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());
             boolean again = h != null && mIndicesToHighlight != null && h.equalTo(mIndicesToHighlight[0]);
             highlightValue(again ? null : h, true);

@@ -2,9 +2,9 @@
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
-    public enum LegendHorizontalAlignment {LEFT, CENTER, RIGHT}
+    public enum LegendHorizontalAlignment {LEFT, RIGHT}
 
-    public enum LegendVerticalAlignment {TOP, CENTER, BOTTOM}
+    public enum LegendVerticalAlignment {TOP, BOTTOM}
 
     public enum LegendOrientation {HORIZONTAL, VERTICAL}
 

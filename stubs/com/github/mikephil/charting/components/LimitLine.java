@@ -5,30 +5,21 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
 public class LimitLine extends ComponentBase {
-    public enum LimitLabelPosition {LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM}
+    public enum LimitLabelPosition {RIGHT_TOP, RIGHT_BOTTOM}
 
     private final float mLimit;
-    private final String mLabel;
     private float mLineWidth = 2f;
     private int mLineColor = Color.rgb(237, 91, 91);
     private DashPathEffect mDashPathEffect;
     private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
 
-    public LimitLine(float limit) {
-        this(limit, "");
-    }
-
+    /** The label is not drawn, so it is not kept. */
     public LimitLine(float limit, String label) {
         mLimit = limit;
-        mLabel = label;
     }
 
     public float getLimit() {
         return mLimit;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public void setLineWidth(float width) {

@@ -22,10 +22,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         mDataSets = new ArrayList<>(Arrays.asList(dataSets));
     }
 
-    public ChartData(List<T> sets) {
-        mDataSets = sets;
-    }
-
     public void addDataSet(T d) {
         if (d != null) mDataSets.add(d);
     }
@@ -46,10 +42,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         int count = 0;
         for (T set : mDataSets) count += set.getEntryCount();
         return count;
-    }
-
-    /** Nothing is cached here, so there is nothing to recompute; kept for callers of the library. */
-    public void notifyDataChanged() {
     }
 
     public float getXMin() {
@@ -83,13 +75,13 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return max != -Float.MAX_VALUE ? max : other;
     }
 
-    /** The entry of the highlight's data set at its x (and its y, unless that is NaN), or null. */
+    /** The entry of the highlight's data set at its x and y, or null. */
     public Entry getEntryForHighlight(Highlight h) {
         T set = getDataSetByIndex(h.getDataSetIndex());
         if (set == null) return null;
         for (int i = 0; i < set.getEntryCount(); i++) {
             Entry e = set.getEntryForIndex(i);
-            if (e.getX() == h.getX() && (Float.isNaN(h.getY()) || e.getY() == h.getY())) return e;
+            if (e.getX() == h.getX() && e.getY() == h.getY()) return e;
         }
         return null;
     }

@@ -1,5 +1,5 @@
-// Stand-in (MPAndroidChart 3.1.0): a data set holding its entries in the given list, in x order. Minimum and
-// maximum are read from the entries each time.
+// Stand-in (MPAndroidChart 3.1.0): a data set holding its entries in the given list, as given (callers give them in
+// x order). Minimum and maximum are read from the entries each time.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -11,14 +11,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
     public DataSet(List<T> values, String label) {
         super(label);
         mValues = values != null ? values : new ArrayList<>();
-    }
-
-    public List<T> getValues() {
-        return mValues;
-    }
-
-    public boolean addEntry(T e) {
-        return mValues.add(e);
     }
 
     @Override

@@ -4,7 +4,4 @@ package com.github.mikephil.charting.interfaces.datasets;
 import com.github.mikephil.charting.data.CandleEntry;
 
 public interface ICandleDataSet extends IDataSet<CandleEntry> {
-    float getShadowWidth();
-
-    int getShadowColor();
 }

@@ -17,16 +17,7 @@ public interface IDataSet<T extends Entry> {
 
     float getYMax();
 
-    String getLabel();
-
     int getColor();
-
-    /** The colour of the entry at index; the colours repeat when there are fewer of them. */
-    int getColor(int index);
-
-    boolean isVisible();
-
-    boolean isHighlightEnabled();
 
     YAxis.AxisDependency getAxisDependency();
 }

@@ -4,11 +4,4 @@ package com.github.mikephil.charting.interfaces.datasets;
 import com.github.mikephil.charting.data.Entry;
 
 public interface ILineDataSet extends IDataSet<Entry> {
-    float getLineWidth();
-
-    boolean isDrawCirclesEnabled();
-
-    float getCircleRadius();
-
-    int getCircleColor(int index);
 }

@@ -14,7 +14,7 @@ import java.util.TreeMap;
  */
 public abstract class BaseDataEntity {
     /** The dict type of the one-value-per-time entities. */
-    protected static final Type INT_DICT = new TypeToken<TreeMap<Long, Integer>>() {}.getType();
+    public static final Type INT_DICT = new TypeToken<TreeMap<Long, Integer>>() {}.getType();
 
     private byte[] data;
     private String uid;
@@ -37,7 +37,7 @@ public abstract class BaseDataEntity {
         data = new Gson().toJson(dict).getBytes(StandardCharsets.UTF_8);
     }
 
-    protected <T> T decodeDict(Type type) {
+    public <T> T decodeDict(Type type) {
         return data == null ? null : new Gson().fromJson(new String(data, StandardCharsets.UTF_8), type);
     }
 

@@ -1,16 +1,7 @@
 package com.android.xbhFit.data.entity;
 
 /**
- * The older user record that UserDao names, found by phone number.
+ * The older user record that UserDao names; nothing stores it.
  */
 public class User {
-    private String phone;
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
 }

@@ -114,4 +114,6 @@ public class XbhPreferencesKey {
     public static final String CALL_REMINDER_SWITCH="Call_Reminder_Switch";//来电提醒
     public static final String ALL_DO_NOT_DISTURB_MODE_SWITCH="All_Do_Not_Disturb_Mode_Switch";//全天勿扰模式
     public static final String LONG_SITTING_REMINDER_SWITCH="Long_Sitting_Reminder_Switch";//久坐提醒
+    public static final String USER_ID="User_Id";
+    public static final String UNIT_SYSTEM="Unit_System";
 }

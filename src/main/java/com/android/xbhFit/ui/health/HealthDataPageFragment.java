@@ -78,13 +78,13 @@ public abstract class HealthDataPageFragment<V extends BaseParseVo> extends Base
 
     /** Loads the day (0), week (1), month (2) or year (3) holding the page's day. */
     public void calculate(int timeType) {
-        long[] range = range(timeType);
+        long[] range = range(calendar, timeType);
         refresh(range[0], range[1]);
     }
 
-    /** [start, end) in seconds of the day, week, month or year holding the page's day. */
-    protected long[] range(int timeType) {
-        Calendar c = (Calendar) calendar.clone();
+    /** [start, end) in seconds of the day (0), week (1), month (2) or year (3) holding the given day. */
+    public static long[] range(Calendar day, int timeType) {
+        Calendar c = (Calendar) day.clone();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
@@ -108,7 +108,7 @@ public abstract class HealthDataPageFragment<V extends BaseParseVo> extends Base
     /** The page's range as text, e.g. "2024-05-03", "2024-04-28 ~ 2024-05-04", "2024-05", "2024". */
     protected String rangeText() {
         int type = getTimeType();
-        long[] range = range(type);
+        long[] range = range(calendar, type);
         SimpleDateFormat format = new SimpleDateFormat(RANGE_FORMATS[type], Locale.US);
         String text = format.format(range[0] * 1000);
         return type == 1 ? text + " ~ " + format.format(range[1] * 1000 - 1) : text;

@@ -26,12 +26,17 @@ public abstract class HealthPagesFragment extends HealthDetailHeadFragment {
 
     protected abstract BaseHealthDataFragment[] createPages();
 
+    /** The colour of the selected tab's text. */
+    protected int selectedTabColor() {
+        return R.color.red_D25454;
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = HealthDetailHeadBinding.inflate(inflater, container, false);
         mLayoutHealthDetailHeadBinding = binding.layoutHealthDetailHead;
         TabLayout tabs = mLayoutHealthDetailHeadBinding.tabLayout;
-        tabs.setTabTextColors(ContextCompat.getColor(requireContext(), R.color.black), ContextCompat.getColor(requireContext(), R.color.red_D25454));
+        tabs.setTabTextColors(ContextCompat.getColor(requireContext(), R.color.black), ContextCompat.getColor(requireContext(), selectedTabColor()));
         if (pages.length > tabs.getTabCount()) {
             tabs.addTab(tabs.newTab().setText(R.string.detail_year));
         }

@@ -90,7 +90,8 @@ public class BloodOxygenMonthVo extends BloodOxygenWeekVo {
                      if(parseEntity.max>0){
                          if(weekVo.max>max){
                              max=weekVo.max;
-                         }if(weekVo.min<min){
+                         }
+                         if(weekVo.min<min){
                              min=weekVo.min;
                          }
                          //当天的平均值

@@ -66,7 +66,8 @@ public class BloodSugarMonthVo extends BloodSugarWeekVo {
                     if (charData.max > 0) {
                         if (dayVo.max > max) {
                             max = dayVo.max;
-                        } if (dayVo.min < min) {
+                        }
+                        if (dayVo.min < min) {
                             min = dayVo.min;
                         }
                         avgSum += dayVo.avg;

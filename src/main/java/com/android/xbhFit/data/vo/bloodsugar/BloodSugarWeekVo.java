@@ -76,7 +76,8 @@ public class BloodSugarWeekVo extends BloodSugarBaseVo {
                     if (charData.max > 0) {
                         if (dayVo.max > max) {
                             max = dayVo.max;
-                        } if (dayVo.min < min) {
+                        }
+                        if (dayVo.min < min) {
                             min = dayVo.min;
                         }
                         avgSum += dayVo.avg;

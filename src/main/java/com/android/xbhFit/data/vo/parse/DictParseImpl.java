@@ -1,11 +1,7 @@
 package com.android.xbhFit.data.vo.parse;
 
 import com.android.xbhFit.data.entity.BaseDataEntity;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -16,14 +12,12 @@ import java.util.TreeMap;
  * kept as JSON in its data blob) gives one entry per time, at that time in ms.
  */
 public class DictParseImpl implements IParserModify<ParseEntity> {
-    private static final Type DICT = new TypeToken<TreeMap<Long, Integer>>() {}.getType();
-
     @Override
     public List<ParseEntity> parse(List<BaseDataEntity> list) {
         List<ParseEntity> entries = new ArrayList<>();
         for (BaseDataEntity entity : list) {
             if (entity.getData() == null) continue;
-            TreeMap<Long, Integer> dict = new Gson().fromJson(new String(entity.getData(), StandardCharsets.UTF_8), DICT);
+            TreeMap<Long, Integer> dict = entity.decodeDict(BaseDataEntity.INT_DICT);
             for (Map.Entry<Long, Integer> sample : dict.entrySet()) {
                 ParseEntity entry = new ParseEntity();
                 entry.setStartTime(sample.getKey() * 1000);

@@ -32,6 +32,18 @@ public abstract class StepBaseVo extends BaseParseVo {
         return days == 0 ? 0 : totalStep / days;
     }
 
+    /** Sets the totals to the sum of the bars. */
+    protected void sumTotals(StepChartData[] bars) {
+        totalStep = 0;
+        totalKcal = 0;
+        totalDistance = 0;
+        for (StepChartData bar : bars) {
+            totalStep += bar.value;
+            totalKcal += bar.valueKcal;
+            totalDistance += bar.valueDistance;
+        }
+    }
+
     /** One bar: its 1-based position and its steps, kilocalories and distance. */
     public static class StepChartData extends ParseEntity {
         public int index, indexKcal, indexDistance;

@@ -124,7 +124,9 @@ public class StepDayVo extends StepBaseVo {
                 stepChartData.indexDistance = i;
                 sets.add(stepChartData);
             }
-            totalStep = totalKcal = 0; totalDistance = 0;
+            totalStep = 0;
+            totalKcal = 0;
+            totalDistance = 0;
             float[] stepValue = new float[24];
             //设置步数
             for (int i = 0; i < stepEntities.size(); i++) {

@@ -72,8 +72,7 @@ public class StepMonthVo extends StepWeekVo {
                 }
 
             }
-            totalStep = totalKcal = 0; totalDistance = 0;
-            for (StepChartData d : datas) { totalStep += d.value; totalKcal += d.valueKcal; totalDistance += d.valueDistance; }
+            sumTotals(datas);
             entries.addAll(Arrays.asList(datas));
             return entries;
         }
@@ -97,8 +96,7 @@ public class StepMonthVo extends StepWeekVo {
 
     @Override
     public int[] getCurentDayTotal(long s, long e) {
-        // A fresh StepDayVo per slot keeps totals from adding onto earlier slots. Each call runs
-        // three range queries, so one month costs up to 93 queries.
+        // Each call runs three range queries, so one month costs up to 93 queries.
         StepDayVo vo = new StepDayVo();
         vo.setStartTime(s);
         vo.setEndTime(e);

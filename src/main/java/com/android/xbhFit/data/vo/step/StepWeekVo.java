@@ -68,8 +68,7 @@ public class StepWeekVo extends StepBaseVo {
                 } else
                     highLightIndex = i + 1;
             }
-            totalStep = totalKcal = 0; totalDistance = 0;
-            for (StepChartData d : datas) { totalStep += d.value; totalKcal += d.valueKcal; totalDistance += d.valueDistance; }
+            sumTotals(datas);
             entries.addAll(Arrays.asList(datas));
             return entries;
 
@@ -89,7 +88,6 @@ public class StepWeekVo extends StepBaseVo {
     }
 
     public int[] getCurentDayTotal(long s, long e) {
-        // A fresh StepDayVo per day keeps its += totals from adding onto the previous day's.
         StepDayVo vo = new StepDayVo();
         vo.setStartTime(s);
         vo.setEndTime(e);

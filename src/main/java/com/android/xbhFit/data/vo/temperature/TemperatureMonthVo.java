@@ -64,10 +64,9 @@ public class TemperatureMonthVo extends TemperatureWeekVo {
                     if (dayDatum.max > 0) {
                         if (steps.max > max) {
                             max = steps.max;
-                        } {
-                            if (steps.min < min)
-                                min = steps.min;
                         }
+                        if (steps.min < min)
+                            min = steps.min;
                         count += 1;
                         // avg is the mean of daily averages over days with data, using integer
                         // division: 36 + 37 over 2 gives 36.

@@ -81,10 +81,9 @@ public class TemperatureWeekVo extends TemperatureBaseVo {
 
                         if (steps.max > max) {
                             max = steps.max;
-                        } {
-                            if (steps.min < min)
-                                min = steps.min;
                         }
+                        if (steps.min < min)
+                            min = steps.min;
                         count += 1;
                         sum = (sum + steps.avg);
                         highLightIndex = i + 1;

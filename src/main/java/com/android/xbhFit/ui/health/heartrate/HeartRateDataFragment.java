@@ -64,9 +64,10 @@ public abstract class HeartRateDataFragment extends HealthDataPageFragment<Heart
         binding.chart.getXAxis().setAxisMaximum(vo.getEntities().size() + 0.5f);
         binding.chart.setCandles(candles, ContextCompat.getColor(requireContext(), R.color.red_D25454));
         boolean empty = candles.isEmpty();
+        String none = getString(R.string.health_card_empty);
         adapter.setList(Arrays.asList(
-                new HeartDescribeEntity(R.drawable.ic_heart_rate_max, R.string.detail_max, empty ? "--" : String.valueOf(vo.max)),
-                new HeartDescribeEntity(R.drawable.ic_heart_rate_min, R.string.detail_min, empty ? "--" : String.valueOf(vo.min)),
-                new HeartDescribeEntity(R.drawable.ic_heart_rate_average, R.string.detail_average, empty ? "--" : String.valueOf(vo.avg))));
+                new HeartDescribeEntity(R.drawable.ic_heart_rate_max, R.string.detail_max, empty ? none : String.valueOf(vo.max)),
+                new HeartDescribeEntity(R.drawable.ic_heart_rate_min, R.string.detail_min, empty ? none : String.valueOf(vo.min)),
+                new HeartDescribeEntity(R.drawable.ic_heart_rate_average, R.string.detail_average, empty ? none : String.valueOf(vo.avg))));
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.android.xbhFit.R;
 import com.android.xbhFit.data.vo.sleep.SleepBaseVo;
 import com.android.xbhFit.ui.health.BaseHealthDataFragment;
+import com.android.xbhFit.ui.health.HealthDataPageFragment;
 import com.android.xbhFit.ui.health.sleep.charts.day.SleepDayEntry;
 import com.android.xbhFit.ui.health.sleep.viewmodel.SleepBaseViewModel;
 import com.github.mikephil.charting.charts.Chart;
@@ -19,7 +20,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import unnamed.CalendarUtil;
 import unnamed.FragmentSleepDataBinding;
 import unnamed.LayoutSleepColorTagBinding;
 import unnamed.ViewLayoutUtil;
@@ -83,19 +83,8 @@ public abstract class SleepDataFragment<T extends SleepBaseVo> extends BaseHealt
 
     /** Loads the day (0), week (1) or month (2) that holds the current date; bounds in seconds. */
     protected void calculate(int timeType) {
-        long ms = currentCalendar.getTimeInMillis();
-        long start, end;
-        if (timeType == 0) {
-            start = CalendarUtil.getDayStart(ms);
-            end = CalendarUtil.getDayEnd(ms);
-        } else if (timeType == 1) {
-            start = CalendarUtil.getWeekStart(ms, Calendar.SUNDAY, 0) / 1000;
-            end = CalendarUtil.getWeekEnd(ms, Calendar.SUNDAY, 6) / 1000;
-        } else {
-            start = CalendarUtil.getMonthStart(ms, 1, 0) / 1000;
-            end = CalendarUtil.getMonthEnd(ms, 1, currentCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) - 1) / 1000;
-        }
-        mViewModel.refresh(null, start, end);
+        long[] range = HealthDataPageFragment.range(currentCalendar, timeType);
+        mViewModel.refresh(null, range[0], range[1]);
     }
 
     /** Shows the minutes awake, in light sleep, in deep sleep and asleep. */
@@ -107,7 +96,7 @@ public abstract class SleepDataFragment<T extends SleepBaseVo> extends BaseHealt
     }
 
     private String duration(int minutes) {
-        return getString(R.string.sleep_duration, minutes / 60, minutes % 60);
+        return getString(R.string.health_value_sleep, minutes / 60, minutes % 60);
     }
 
     /** Shows the tapped part's start and end ("HH:mm - HH:mm") over its middle. */

@@ -22,14 +22,12 @@ import com.android.xbhFit.data.vo.weight.WeightWeekVo;
 import com.android.xbhFit.data.vo.weight.WeightYearVo;
 import com.android.xbhFit.ui.health.HealthDataPageFragment;
 import com.github.mikephil.charting.data.BarEntry;
-import com.google.gson.Gson;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.TreeMap;
 
+import unnamed.CalendarUtil;
 import unnamed.FragmentWeightDataBinding;
 
 /**
@@ -90,9 +88,9 @@ public class WeightDataFragment extends HealthDataPageFragment<WeightBaseVo> {
         }
         List<BaseDataEntity> records = new ArrayList<>();
         if (!weights.isEmpty()) {
-            BaseDataEntity record = new BaseDataEntity(start, end) {
-            };
-            record.setData(new Gson().toJson(weights).getBytes(StandardCharsets.UTF_8));
+            BaseDataEntity record = new BaseDataEntity(start, end) {{
+                encodeDict(weights);
+            }};
             records.add(record);
         }
         vo.setStartTime(start * 1000);
@@ -116,10 +114,7 @@ public class WeightDataFragment extends HealthDataPageFragment<WeightBaseVo> {
             bars.add(new BarEntry(slot.index, (float) slot.value));
         }
         binding.barChart.setBars(bars, ContextCompat.getColor(requireContext(), R.color.yellow_FF973A));
-        binding.valueText.setText(getString(R.string.detail_figures, format(vo.maxVal), format(vo.minVal), format(vo.averageVal)));
-    }
-
-    private static String format(double kg) {
-        return String.format(Locale.US, "%.1f", kg);
+        binding.valueText.setText(getString(R.string.detail_figures,
+                CalendarUtil.format("%.1f", vo.maxVal), CalendarUtil.format("%.1f", vo.minVal), CalendarUtil.format("%.1f", vo.averageVal)));
     }
 }
