@@ -76,7 +76,8 @@ public class HomeViewModel extends ViewModel implements DeviceManager.Listener {
 
     @Override
     public void onRestoreResult(RestoreResult result) {
-        offer(ACTION_RESTORE, () -> restoreResult.setValue(result));
+        // Only the one the home screen shows (type 255, op 3) takes the turn.
+        if (result.getType() == 255 && result.getOp() == 3) offer(ACTION_RESTORE, () -> restoreResult.setValue(result));
     }
 
     @Override

@@ -97,6 +97,7 @@ public class HttpClientUtilTest {
         assertEquals("POST /feedback/submit HTTP/1.1", request.getRequestLine());
         JsonObject sent = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
         assertEquals("Mimo Fit", sent.get("appName").getAsString());
+        assertEquals("1.0", sent.get("appVersion").getAsString());
         assertEquals("1", sent.get("feedbackType").getAsString());
         assertEquals("42", sent.get("userId").getAsString());
         assertEquals(String.valueOf(android.os.Build.VERSION.SDK_INT), sent.get("phoneSystem").getAsString());

@@ -508,6 +508,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
             binding.titleBar.homeTitleLayout.setVisibility(View.GONE);
             String title = getTabTitle(tab);
             setSupportActionBar(binding.titleBar.toolbar);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.theme_bg_color));
 
             binding.titleBar.pageTitleText.setText(title);
@@ -520,7 +521,6 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
             if (hasDevice) {
                 binding.titleBar.moreButton.setVisibility(View.GONE);
             } else binding.titleBar.moreButton.setVisibility(View.VISIBLE);
-            binding.titleBar.moreButton.setOnClickListener(this::onAddDeviceClick);
             binding.titleBar.moreButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_more, 0);
         }
     }
@@ -554,6 +554,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
         });
         // Swiping is off; pages change only through the tab group.
         binding.viewPager.setUserInputEnabled(false);
+        binding.titleBar.moreButton.setOnClickListener(this::onAddDeviceClick);
         binding.tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

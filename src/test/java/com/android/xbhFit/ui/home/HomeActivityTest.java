@@ -2,6 +2,7 @@ package com.android.xbhFit.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.android.xbhFit.HealthApplication;
 import com.android.xbhFit.R;
 import com.android.xbhFit.data.entity.NewUserInfo;
+import com.android.xbhFit.data.preferences.XbhPreferencesHelper;
 import com.android.xbhFit.ui.ContentActivity;
 import com.android.xbhFit.ui.health.HealthFragment;
 import com.android.xbhFit.ui.widget.ResultDialog;
@@ -29,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
+import unnamed.AgreementDialog;
 import unnamed.DeviceFragment;
 import unnamed.MineFragment;
 import unnamed.OtaFragment;
@@ -47,8 +53,15 @@ public class HomeActivityTest {
     private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
 
+    /** From the launcher, as the start command walks it, for a user whose profile is set. */
     private void start() {
-        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        XbhPreferencesHelper.putBooleanValue(HealthApplication.getAppContext(), "Base_User_Info_Setting", true);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        idle();
+        DialogFragment agreement = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag(AgreementDialog.class.getCanonicalName());
+        if (agreement != null) agreement.getDialog().findViewById(R.id.agreement_accept).performClick();
+        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+        controller = Robolectric.buildActivity(HomeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
         activity = controller.get();
         idle();
     }
@@ -95,12 +108,14 @@ public class HomeActivityTest {
             idle();
             assertEquals(activity.getString(titles[i]), activity.binding.titleBar.pageTitleText.getText().toString());
             assertEquals(View.VISIBLE, activity.binding.titleBar.pageTitleLayout.getVisibility());
+            assertNull(activity.binding.titleBar.toolbar.getTitle());
             assertEquals(i + 1, activity.binding.viewPager.getCurrentItem());
             assertEquals(pages[i], activity.getSupportFragmentManager().findFragmentByTag("f" + (i + 1)).getClass());
         }
         activity.binding.tabGroup.check(R.id.rb_health);
         idle();
         assertEquals(View.VISIBLE, activity.binding.titleBar.homeTitleLayout.getVisibility());
+        assertNull(activity.binding.titleBar.toolbar.getTitle());
         assertEquals(0, activity.binding.viewPager.getCurrentItem());
         assertEquals(HealthFragment.class, activity.getSupportFragmentManager().findFragmentByTag("f0").getClass());
     }
@@ -168,7 +183,8 @@ public class HomeActivityTest {
     @Test
     public void searchingForADeviceAsksForLocationThenOpensTheScanner() {
         start();
-        activity.onAddDeviceClick(activity.binding.titleBar.moreButton);
+        activity.binding.titleBar.moreButton.performClick();
+        assertTrue(activity.addDevicePopup.isShowing());
         activity.addDevicePopup.getContentView().findViewById(R.id.add_device_search).performClick();
         idle();
         DialogFragment asking = dialog(PermissionDialog.class.getCanonicalName());
@@ -195,5 +211,16 @@ public class HomeActivityTest {
         assertTrue(result.isShow());
         assertEquals(activity.getString(R.string.restore_watch_system_success),
                 ((TextView) result.getDialog().findViewById(R.id.result_text)).getText().toString());
+    }
+
+    @Test
+    public void aRestoreResultTheScreenDoesNotShowHoldsBackNoPrompt() {
+        start();
+        Watch.get().connect(device);
+        Watch.get().reportRestoreResult(1, 1, 0);
+        Watch.get().promptFirmwareUpgrade();
+        idle();
+
+        assertTrue(dialog("notify_update_resource").getDialog().isShowing());
     }
 }
