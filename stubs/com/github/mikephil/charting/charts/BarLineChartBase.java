@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
@@ -152,8 +153,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     /**
-     * In each set's colour: bars from zero, candles as a shadow line (3 dp) and a body, other sets as points, lines
-     * as 2.5 dp segments with 4 dp circles at the points.
+     * In each set's colour: bars from zero (a stack's values one above the other, each in the set's colour of its
+     * index), candles as a shadow line (3 dp) and a body, other sets as points, lines as 2.5 dp segments with 4 dp
+     * circles at the points.
      */
     protected void drawData(Canvas canvas) {
         float d = getResources().getDisplayMetrics().density, unit = mContentRect.width() / mXAxis.mAxisRange;
@@ -174,8 +176,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                     canvas.drawRect(px - half, Math.min(Math.min(open, close), mid - d), px + half,
                             Math.max(Math.max(open, close), mid + d), fill(color));
                 } else if (set instanceof IBarDataSet) {
-                    float top = Math.min(py, zero), bottom = Math.max(py, zero);
-                    canvas.drawRect(px - barHalf, top, px + barHalf, bottom, fill(color));
+                    float[] stack = ((BarEntry) e).getYVals() != null ? ((BarEntry) e).getYVals() : new float[]{e.getY()};
+                    float base = 0f;
+                    for (int k = 0; k < stack.length; k++) {
+                        float from = k == 0 ? zero : pixelY(base, axis), to = pixelY(base += stack[k], axis);
+                        canvas.drawRect(px - barHalf, Math.min(from, to), px + barHalf, Math.max(from, to), fill(set.getColor(k)));
+                    }
                 } else if (set instanceof ILineDataSet) {
                     if (j > 0) {
                         Entry prev = set.getEntryForIndex(j - 1);

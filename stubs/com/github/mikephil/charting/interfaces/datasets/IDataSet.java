@@ -19,5 +19,7 @@ public interface IDataSet<T extends Entry> {
 
     int getColor();
 
+    int getColor(int index);
+
     YAxis.AxisDependency getAxisDependency();
 }

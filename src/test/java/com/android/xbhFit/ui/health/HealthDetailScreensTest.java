@@ -15,8 +15,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.xbhFit.R;
 import com.android.xbhFit.data.db.HealthDatabase;
+import com.android.xbhFit.data.entity.HealthEntity;
 import com.android.xbhFit.data.entity.HeartrateEntity;
 import com.android.xbhFit.data.entity.StepEntity;
+import com.android.xbhFit.data.preferences.XbhPreferencesHelper;
 import com.android.xbhFit.ui.ContentActivity;
 import com.android.xbhFit.ui.health.blood_pressure.BloodPressureFragment;
 import com.android.xbhFit.ui.health.blood_oxygen.chart.CandleStickChart;
@@ -25,6 +27,7 @@ import com.android.xbhFit.ui.health.heartrate.HeartRateWeekFragment;
 import com.android.xbhFit.ui.health.heartrate.adapter.HeartDescribeAdapter;
 import com.android.xbhFit.ui.health.period.PeriodActivity;
 import com.android.xbhFit.ui.health.step.StepMonthFragment;
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.google.android.material.tabs.TabLayout;
@@ -99,6 +102,45 @@ public class HealthDetailScreensTest {
         c.set(Calendar.MINUTE, minute);
         c.set(Calendar.SECOND, 0);
         return c;
+    }
+
+    /** The given day of the month moved by monthOffset from this one, at the given hour. */
+    private static Calendar day(int monthOffset, int dayOfMonth, int hour) {
+        Calendar c = at(0, hour, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.MONTH, monthOffset);
+        c.add(Calendar.DAY_OF_MONTH, dayOfMonth - 1);
+        return c;
+    }
+
+    /** Opens the calendar of the host's shown page, goes to the month before and taps the given day of it. */
+    private static CalendarPickerDialog pickInLastMonth(Fragment host, Calendar picked) {
+        host.requireView().findViewById(R.id.calendar_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CalendarPickerDialog dialog = (CalendarPickerDialog) host.getChildFragmentManager()
+                .findFragmentByTag(CalendarPickerDialog.class.getCanonicalName());
+        dialog.requireView().findViewById(R.id.previous_month).performClick();
+        RecyclerView days = dialog.requireView().findViewById(R.id.calendar_list);
+        days.measure(0, 0);
+        days.layout(0, 0, 700, 2000);
+        Calendar first = (Calendar) picked.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        // day 1 follows the blank cells before its weekday
+        days.findViewHolderForAdapterPosition(first.get(Calendar.DAY_OF_WEEK) - 2 + picked.get(Calendar.DAY_OF_MONTH)).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    private static void storeWeight(Calendar time, int kg) {
+        HealthEntity entity = new HealthEntity();
+        entity.setTime(time.getTimeInMillis());
+        entity.setData(new byte[]{0, 0, 0, 0, (byte) kg});
+        XbhPreferencesHelper.putHealthWeightList(entity);
+    }
+
+    private static String figures(Fragment page) {
+        return ((TextView) page.requireView().findViewById(R.id.value_text)).getText().toString();
     }
 
     private static void insertHeartRate(Calendar time, int bpm) {
@@ -177,27 +219,60 @@ public class HealthDetailScreensTest {
         selectTab(host, 2);
         Fragment month = page(host, 2);
 
-        host.requireView().findViewById(R.id.calendar_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CalendarPickerDialog dialog = (CalendarPickerDialog) host.getChildFragmentManager()
-                .findFragmentByTag(CalendarPickerDialog.class.getCanonicalName());
-        assertEquals(3, dialog.getState());
-
-        dialog.requireView().findViewById(R.id.previous_month).performClick();
-        RecyclerView days = dialog.requireView().findViewById(R.id.calendar_list);
-        days.measure(0, 0);
-        days.layout(0, 0, 700, 2000);
-        Calendar picked = at(0, 0, 0);
-        picked.set(Calendar.MILLISECOND, 0);
-        picked.add(Calendar.MONTH, -1);
-        picked.set(Calendar.DAY_OF_MONTH, 1);
-        // day 1 follows the blank cells before its weekday
-        days.findViewHolderForAdapterPosition(picked.get(Calendar.DAY_OF_WEEK) - 1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Calendar picked = day(-1, 1, 0);
+        assertEquals(3, pickInLastMonth(host, picked).getState());
 
         String expected = String.format("%d-%02d", picked.get(Calendar.YEAR), picked.get(Calendar.MONTH) + 1);
         assertEquals(expected, ((TextView) month.requireView().findViewById(R.id.date_text)).getText().toString());
         assertEquals(picked.getTimeInMillis() / 1000, ((HealthDataPageFragment<?>) month).vo.getStartTime());
+    }
+
+    @Test
+    public void weightWeekMonthAndYearPagesShowTheFiguresOfTheirBars() {
+        // the week (from Sunday) of last month's 10th lies within that month, from the 4th at the earliest
+        Calendar tenth = day(-1, 10, 0);
+        int sunday = 10 + Calendar.SUNDAY - tenth.get(Calendar.DAY_OF_WEEK);
+        storeWeight(day(-1, sunday + 1, 8), 70);
+        storeWeight(day(-1, sunday + 1, 20), 72);
+        storeWeight(day(-1, sunday, 12), 71);
+        storeWeight(day(-1, 1, 12), 73);
+        // two weighings in a month half a year away, in the same year
+        int lastMonth = tenth.get(Calendar.MONTH), otherMonth = (lastMonth + 6) % 12;
+        storeWeight(day(otherMonth - lastMonth - 1, 15, 8), 74);
+        storeWeight(day(otherMonth - lastMonth - 1, 15, 20), 75);
+        Fragment host = open(WeightFragment.class);
+
+        // bars: the day's highest weight, so 71 and 72 in the week, 73, 71 and 72 in the month;
+        // a month's bar is its mean weight, (70 + 72 + 71 + 73) / 4 = 71.5 and (74 + 75) / 2 = 74.5
+        String[] expected = {"Max 72.0 · Min 71.0 · Avg 71.5", "Max 73.0 · Min 71.0 · Avg 72.0", "Max 74.5 · Min 71.5 · Avg 73.0"};
+        for (int tab = 1; tab <= 3; tab++) {
+            selectTab(host, tab);
+            Fragment page = page(host, tab);
+            pickInLastMonth(host, tenth);
+            assertEquals(expected[tab - 1], figures(page));
+        }
+        IDataSet<?> bars = ((BarChart) page(host, 3).requireView().findViewById(R.id.bar_chart)).getData().getDataSetByIndex(0);
+        assertEquals(12, bars.getEntryCount());
+        for (int month = 0; month < 12; month++) {
+            Entry bar = bars.getEntryForIndex(month);
+            assertEquals(month + 1, bar.getX(), 0f);
+            assertEquals(month == lastMonth ? 71.5f : month == otherMonth ? 74.5f : 0f, bar.getY(), 0f);
+        }
+    }
+
+    @Test
+    public void weightDayPageShowsTheFiguresOfTheDayTheCalendarPicks() {
+        storeWeight(at(0, 8, 0), 70);
+        storeWeight(at(0, 20, 0), 72);
+        Calendar picked = day(-1, 1, 12);
+        storeWeight(picked, 71);
+        Fragment host = open(WeightFragment.class);
+        Fragment day = page(host, 0);
+        assertEquals("Max 72.0 · Min 70.0 · Avg 71.0", figures(day));
+
+        pickInLastMonth(host, picked);
+
+        assertEquals("Max 71.0 · Min 71.0 · Avg 71.0", figures(day));
     }
 
     @Test

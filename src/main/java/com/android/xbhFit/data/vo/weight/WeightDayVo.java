@@ -57,6 +57,7 @@ public class WeightDayVo extends WeightBaseVo {
             int count = 0;
             //高亮最后一个点位置+1（从0到N）
             highLightIndex =-1;
+            maxVal = minVal = 0;
 
             //寻找最大值与最小值
             for(int i = 0; i < dateList.size(); i++) {

@@ -97,6 +97,7 @@ public class WeightWeekVo extends WeightBaseVo {
             int dataAllCount = getDataAllCount(startTime);
 
             ParseEntity[] arr = new ParseEntity[dataAllCount];
+            maxVal = minVal = 0;
 
             //分别运算每一天的数据
             for (int i = 0; i < dataAllCount; i++) {
@@ -104,6 +105,12 @@ public class WeightWeekVo extends WeightBaseVo {
                 String endTimeStr = CalendarUtil.formatTime(CalendarUtil.getTimeAt(startTime, i+1));
                 float max = computeMax(CalendarUtil.getTimeAt(startTime, i), CalendarUtil.getTimeAt(startTime, i+1));
                 DebugLog.log("体重数据", "index:" + (i+1)+ "--->startTime:" + startTimeStr + "--->endTime:" + endTimeStr + "--->最大值:" + max);
+                if (max > 0) {
+                    valueSum += max;
+                    valueCount++;
+                    maxVal = Math.max(maxVal, max);
+                    minVal = minVal == 0 ? max : Math.min(minVal, max);
+                }
 
                 WeightBarCharData data = new WeightBarCharData();
                 data.index = i + 1;

@@ -40,7 +40,12 @@ public class WeightYearVo extends WeightBaseVo {
                countArr[i] = 0;
            }
 
-            Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
+            for (ParseEntity entity : parser.parse(list)) {
+                calendar.setTimeInMillis(entity.getStartTime());
+                allPointList[calendar.get(Calendar.MONTH)] += entity.getValue();
+                countArr[calendar.get(Calendar.MONTH)]++;
+            }
 
             //寻找最大值与最小值
             maxVal = VALUE_MIN;
@@ -52,6 +57,8 @@ public class WeightYearVo extends WeightBaseVo {
             double firstVal = 0;
             double currentVal = 0;
             double lastVal = 0;
+            double sum = 0;
+            int months = 0;
             for(int i = 0; i < 12; i++) {
                 Double currentTotalVal = allPointList[i];
                 int count = countArr[i];
@@ -62,6 +69,8 @@ public class WeightYearVo extends WeightBaseVo {
                     minVal = Math.min(currentVal, minVal);
                     highLightIndex = i + 1;
                     lastVal = currentVal;
+                    sum += currentVal;
+                    months++;
 
                     if(firstVal == 0) {
                         firstVal = currentVal;
@@ -78,7 +87,7 @@ public class WeightYearVo extends WeightBaseVo {
 
             changeRange = lastVal - firstVal;
 
-            averageVal = 0;
+            averageVal = months == 0 ? 0 : sum / months;
 
             if(list.isEmpty()) {
                 maxVal = minVal = 0;

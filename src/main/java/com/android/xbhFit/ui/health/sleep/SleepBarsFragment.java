@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The week and month pages: a bar a day of the minutes asleep (light + deep). Below the chart, the
- * stage times of one day: at first the vo's highlighted day (the last with sleep), then the day
- * whose bar is tapped.
+ * The week and month pages: a bar a day of the minutes awake, in light and in deep sleep, stacked
+ * in the stage colours. Below the chart, the stage times of one day: at first the vo's highlighted
+ * day (the last with sleep), then the day whose bar is tapped.
  */
 public abstract class SleepBarsFragment<T extends SleepWeekVo> extends SleepDataFragment<T> {
 
@@ -46,10 +46,10 @@ public abstract class SleepBarsFragment<T extends SleepWeekVo> extends SleepData
     public ChartData getChartData() {
         List<BarEntry> bars = new ArrayList<>();
         for (int i = 0; vo.dayinfos != null && i < vo.dayinfos.size(); i++) {
-            bars.add(new BarEntry(i, vo.dayinfos.get(i)[1] + vo.dayinfos.get(i)[2]));
+            bars.add(new BarEntry(i, vo.dayinfos.get(i)));
         }
         BarDataSet set = new BarDataSet(bars, "sleep");
-        set.setColor(colors[2]);
+        set.setColors(colors);
         showDay(vo.highLightIndex - 1);
         return new BarData(set);
     }

@@ -1,5 +1,6 @@
 package com.android.xbhFit.ui.health.sleep;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.android.xbhFit.ui.health.sleep.charts.day.SleepDayChart;
 import com.android.xbhFit.ui.health.sleep.charts.day.SleepDayEntry;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.utils.MPPointD;
@@ -75,15 +77,13 @@ public class SleepFragmentTest {
         return view.getText().toString();
     }
 
-    @Test
-    public void lastNightsPartsAreDrawnInOrderWithTheirTimesAndTheWeekHasSevenBars() {
+    /** Stores a night of the given parts ({type, minutes}) from that day's hour and minute; returns its start in seconds. */
+    private static long insertNight(int dayOffset, int hour, int minute, int[][] parts) {
         Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -1);
-        c.set(Calendar.HOUR_OF_DAY, 23);
-        c.set(Calendar.MINUTE, 10);
-        long start = c.getTimeInMillis() / 60000 * 60; // yesterday 23:10, in seconds
-        // light 50 min, deep 90, awake 20, light 60
-        int[][] parts = {{1, 50}, {2, 90}, {0, 20}, {1, 60}};
+        c.add(Calendar.DAY_OF_MONTH, dayOffset);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        long start = c.getTimeInMillis() / 60000 * 60;
         List<SleepPart> dict = new ArrayList<>();
         long t = start;
         for (int[] part : parts) {
@@ -93,6 +93,17 @@ public class SleepFragmentTest {
         SleepEntity night = new SleepEntity(start, t);
         night.setDict(dict);
         HealthDatabase.getInstance().SleepDao().insert(night);
+        return start;
+    }
+
+    @Test
+    public void lastNightsPartsAreDrawnInOrderWithTheirTimesAndTheWeekStacksEachDaysStageTimes() {
+        // light 50 min, deep 90, awake 20, light 60
+        int[][] parts = {{1, 50}, {2, 90}, {0, 20}, {1, 60}};
+        long start = insertNight(-1, 23, 10, parts);
+        // another night of this week: deep 120, awake 15, light 45, from 01:00
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY, other = (today + 3) % 7;
+        insertNight(other - today, 1, 0, new int[][]{{2, 120}, {0, 15}, {1, 45}});
 
         SleepDayFragment day = page(0);
         IDataSet<?> set = ((ChartData<?>) day.chart.getData()).getDataSetByIndex(0);
@@ -100,7 +111,7 @@ public class SleepFragmentTest {
         int[] colors = {context.getColor(R.color.sleep_awake), context.getColor(R.color.sleep_light),
                 context.getColor(R.color.sleep_deep)};
         assertEquals(parts.length, set.getEntryCount());
-        t = start;
+        long t = start;
         for (int i = 0; i < parts.length; i++) {
             SleepDayEntry entry = (SleepDayEntry) set.getEntryForIndex(i);
             assertEquals(Arrays.asList(t * 1000, parts[i][0], colors[parts[i][0]]),
@@ -123,8 +134,12 @@ public class SleepFragmentTest {
         SleepWeekFragment week = page(1);
         IDataSet<?> bars = ((BarData) week.chart.getData()).getDataSetByIndex(0);
         assertEquals(7, bars.getEntryCount());
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
-        assertEquals(50 + 90 + 60, bars.getEntryForIndex(today).getY(), 0f);
+        for (int i = 0; i < 7; i++) {
+            // {awake, light, deep} minutes
+            float[] stages = i == today ? new float[]{20, 50 + 60, 90} : i == other ? new float[]{15, 45, 120} : new float[3];
+            assertArrayEquals(stages, ((BarEntry) bars.getEntryForIndex(i)).getYVals(), 0f);
+        }
+        assertEquals(Arrays.asList(colors[0], colors[1], colors[2]), Arrays.asList(bars.getColor(0), bars.getColor(1), bars.getColor(2)));
     }
 
     @Test
