@@ -1,6 +1,7 @@
 // Stands in for the watch and its Bluetooth SDK: a plain device that the app's DeviceManager,
 // WatchManager (and SyncManager) talk to. It holds no data of its own: what it reports is only
-// what a test's or a try's own call gave it.
+// what a test's or a try's own call gave it. The app names record types 3 (heart rate) and 32
+// (temperature) only; the TYPE_ constants below for the other kinds are this stand-in's own.
 package watch;
 
 import android.bluetooth.BluetoothDevice;
@@ -11,6 +12,18 @@ import java.util.List;
 public final class Watch {
     public static final int STATE_DISCONNECTED = 0;
     public static final int STATE_CONNECTED = 2;
+    /** An hour of movement: steps, calories and distance (metres) in bytes 4-5, 6-7 and 8-9. */
+    public static final int TYPE_STEP = 1;
+    /** Sleep: stage in byte 0, start (seconds) in bytes 1-4, minutes in bytes 5-6. */
+    public static final int TYPE_SLEEP = 2;
+    /** Blood oxygen (%) in byte 4. */
+    public static final int TYPE_SPO2 = 4;
+    /** Systolic and diastolic pressure in bytes 4 and 5. */
+    public static final int TYPE_BLOOD_PRESSURE = 5;
+    /** Blood sugar in byte 4. */
+    public static final int TYPE_BLOOD_SUGAR = 6;
+    /** Weight (kg) in byte 4. */
+    public static final int TYPE_WEIGHT = 7;
 
     /**
      * What the watch reports to the phone.
@@ -28,14 +41,17 @@ public final class Watch {
     }
 
     /**
-     * A health record as the watch keeps it: its type and raw bytes.
+     * A health record as the watch keeps it: its type, the time (ms) it was measured and its raw
+     * bytes (numbers big-endian).
      */
     public static final class HealthRecord {
         public final int type;
+        public final long time;
         public final byte[] data;
 
-        public HealthRecord(int type, byte[] data) {
+        public HealthRecord(int type, long time, byte[] data) {
             this.type = type;
+            this.time = time;
             this.data = data;
         }
     }

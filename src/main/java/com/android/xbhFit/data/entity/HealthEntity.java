@@ -2,7 +2,7 @@ package com.android.xbhFit.data.entity;
 
 /**
  * A watch record as kept in the preference lists (Gson): its time in milliseconds, its raw bytes
- * and its record type (3 heart rate, 32 temperature).
+ * and its record type (3 heart rate, 32 temperature, or the type the watch gave it).
  */
 public class HealthEntity {
     private long time;

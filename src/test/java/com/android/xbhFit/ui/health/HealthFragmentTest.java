@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,13 +24,18 @@ import com.android.xbhFit.data.entity.HeartrateEntity;
 import com.android.xbhFit.data.entity.NewUserInfo;
 import com.android.xbhFit.data.entity.StepEntity;
 import com.android.xbhFit.data.entity.TemperatureEntity;
+import com.android.xbhFit.data.preferences.XbhPreferencesHelper;
 import com.android.xbhFit.data.vo.blood_oxygen.BloodOxygenDayVo;
 import com.android.xbhFit.data.vo.blood_pressure.BloodPressureDayVo;
 import com.android.xbhFit.data.vo.heart_rate.HeartRateDayVo;
 import com.android.xbhFit.data.vo.sleep.SleepDayVo;
 import com.android.xbhFit.ui.ContentActivity;
 import com.android.xbhFit.ui.home.HomeActivity;
+import com.android.xbhFit.ui.health.step.charts.CustomBarChart;
 import com.android.xbhFit.ui.widget.StepCircleProgress;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -41,8 +47,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -220,12 +228,40 @@ public class HealthFragmentTest {
         assertEquals(edited, cards());
     }
 
+    /** Records of each kind the watch measured at {@code time} (ms), with the given values. */
+    private static void holdRecords(long time, int steps, int kcal, int metres, int bpm, int celsius, int spo2,
+                                    int systolic, int diastolic, int sugar, int kg, int lightSleepMinutes) {
+        List<Watch.HealthRecord> records = Watch.get().healthRecords;
+        records.add(new Watch.HealthRecord(Watch.TYPE_STEP, time,
+                ByteBuffer.allocate(10).putInt(0).putShort((short) steps).putShort((short) kcal).putShort((short) metres).array()));
+        records.add(new Watch.HealthRecord(3, time, new byte[]{0, 0, 0, 0, (byte) bpm}));
+        records.add(new Watch.HealthRecord(32, time, new byte[]{0, 0, 0, 0, (byte) celsius}));
+        records.add(new Watch.HealthRecord(Watch.TYPE_SPO2, time, new byte[]{0, 0, 0, 0, (byte) spo2}));
+        records.add(new Watch.HealthRecord(Watch.TYPE_BLOOD_PRESSURE, time, new byte[]{0, 0, 0, 0, (byte) systolic, (byte) diastolic}));
+        records.add(new Watch.HealthRecord(Watch.TYPE_BLOOD_SUGAR, time, new byte[]{0, 0, 0, 0, (byte) sugar}));
+        records.add(new Watch.HealthRecord(Watch.TYPE_WEIGHT, time, new byte[]{0, 0, 0, 0, (byte) kg}));
+        // light sleep (stage 1) from eight hours before the time
+        records.add(new Watch.HealthRecord(Watch.TYPE_SLEEP, time,
+                ByteBuffer.allocate(7).put((byte) 1).putInt((int) (time / 1000 - 8 * 3600)).putShort((short) lightSleepMinutes).array()));
+    }
+
     @Test
-    public void pullToRefreshStoresWhatTheWatchHeld() {
+    public void pullToRefreshStoresEveryKindTheWatchHeldAtItsTime() {
+        // every card, period aside
+        XbhPreferencesHelper.getSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("Health_Edit_Card", "[1,1,1,1,1,0,1,1]").commit();
         start();
         Watch.get().connect(device);
-        Watch.get().healthRecords.add(new Watch.HealthRecord(3, new byte[]{0, 0, 0, 0, 81}));
-        Watch.get().healthRecords.add(new Watch.HealthRecord(32, new byte[]{0, 0, 0, 0, 37}));
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 9);
+        today.set(Calendar.MINUTE, 0);
+        // The other day is in this week too: the day before, or the day after on the week's first day (Sunday).
+        Calendar other = (Calendar) today.clone();
+        other.add(Calendar.DAY_OF_MONTH, today.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 1 : -1);
+        holdRecords(other.getTimeInMillis(), 2000, 90, 1800, 70, 36, 95, 110, 70, 5, 60, 60);
+        holdRecords(today.getTimeInMillis(), 1234, 56, 1500, 81, 37, 97, 121, 79, 6, 62, 90);
+        Watch.HealthRecord unknown = new Watch.HealthRecord(99, today.getTimeInMillis(), new byte[]{0, 0, 0, 0, 1});
+        Watch.get().healthRecords.add(unknown);
         idle();
         List<Boolean> syncing = new ArrayList<>();
         SyncTaskManager.getInstance().isSyncingLiveData.observeForever(syncing::add);
@@ -235,10 +271,31 @@ public class HealthFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(List.of(false, true, false), syncing);
-        assertEquals(81, (int) HealthDatabase.getInstance().HeartrateDao().getAll().get(0).getDict().firstEntry().getValue());
-        assertEquals(37, (int) HealthDatabase.getInstance().TemperatureDao().getAll().get(0).getDict().firstEntry().getValue());
-        assertTrue(Watch.get().healthRecords.isEmpty());
-        assertEquals("81 bpm", ((TextView) card(1).findViewById(R.id.card_value)).getText().toString());
         assertTrue(!refreshLayout.isRefreshing());
+        assertEquals(List.of(unknown), Watch.get().healthRecords);
+        // today's record alone (1500 m is 1.50 km), against the rings' default target of 100
+        assertEquals("1234/100", ((TextView) activity.findViewById(R.id.step_value_text)).getText().toString());
+        assertEquals("1.50/100", ((TextView) activity.findViewById(R.id.distance_value_text)).getText().toString());
+        assertEquals("56/100", ((TextView) activity.findViewById(R.id.calorie_value_text)).getText().toString());
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < cards().size(); i++) {
+            values.add(((TextView) card(i).findViewById(R.id.card_value)).getText().toString());
+        }
+        // sleep (90 min), heart rate, blood oxygen, blood pressure, weight, temperature, blood sugar: today's values
+        assertEquals(List.of("1h 30min", "81 bpm", "97%", "121/79 mmHg", "62 kg", "37 °C", "6"), values);
+
+        activity.findViewById(R.id.step_progress_layout).performClick();
+        Fragment steps = open(shadowOf(activity).getNextStartedActivity()).getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        ((TabLayout) steps.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        IDataSet<?> week = ((CustomBarChart) steps.getChildFragmentManager().findFragmentByTag("f1").requireView()
+                .findViewById(R.id.bar_chart)).getData().getDataSetByIndex(0);
+        float[] expected = new float[7];
+        expected[other.get(Calendar.DAY_OF_WEEK) - 1] = 2000;
+        expected[today.get(Calendar.DAY_OF_WEEK) - 1] = 1234;
+        for (int day = 0; day < 7; day++) {
+            assertEquals(expected[day], ((Entry) week.getEntryForIndex(day)).getY(), 0);
+        }
     }
 }

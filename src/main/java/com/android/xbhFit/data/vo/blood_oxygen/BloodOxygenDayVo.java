@@ -44,6 +44,17 @@ public class BloodOxygenDayVo extends BloodOxygenBaseVo {
 	public void parserDefault(){
 		getParser().parse(new ArrayList<BaseDataEntity>());
 	}
+
+	/** The blood oxygen row a kept or synced record becomes. */
+	public static SpozEntity toEntity(HealthEntity healthEntity) {
+		long time = healthEntity.getTime() / 1000;
+		SpozEntity spozEntity = new SpozEntity(time, time);
+		int spoz = healthEntity.getData()[4] & 0xff;
+		TreeMap<Long, Integer> dict = new TreeMap<>();
+		dict.put(time, spoz);
+		spozEntity.setDict(dict);
+		return spozEntity;
+	}
 	public class  Parser implements IParserModify<ParseEntity>{
 
 		private BloodOxygenParseImpl parser=new BloodOxygenParseImpl();
@@ -56,13 +67,7 @@ public class BloodOxygenDayVo extends BloodOxygenBaseVo {
 			if (!XbhPreferencesHelper.isSpozMoved()) {
 				List<HealthEntity> healtentities = XbhPreferencesHelper.getBloodDataList();
 				for (HealthEntity healthEntity : healtentities) {
-					long time = healthEntity.getTime() / 1000;
-					SpozEntity spozEntity = new SpozEntity(time, time);
-					int spoz = healthEntity.getData()[4] & 0xff;
-					TreeMap<Long, Integer> dict = new TreeMap<>();
-					dict.put(time, spoz);
-					spozEntity.setDict(dict);
-					spozDao.insert(spozEntity);
+					spozDao.insert(toEntity(healthEntity));
 				}
                 // The flag is set only after the whole list is inserted, so an exception part way
                 // through means the copy runs again on the next parse.

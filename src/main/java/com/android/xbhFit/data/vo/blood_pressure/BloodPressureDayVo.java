@@ -30,6 +30,22 @@ public class BloodPressureDayVo extends BloodPressureBaseVo {
     public int lastSystolic;//收缩压
     public int lastDiastolic;//舒张压
 
+    /** The blood pressure row a kept or synced record becomes. */
+    public static BloodPressureEntity toEntity(HealthEntity entity) {
+        // getTime is divided by 1000, so stored keys are seconds. Bytes 4 and 5 are
+        // masked to read as unsigned: (byte)0xA0 gives 160, not -96.
+        long entityTime = entity.getTime() / 1000;
+        BloodPressureEntity bloodPressureEntity = new BloodPressureEntity(entityTime, entityTime);
+        int systolic = entity.getData()[4] & 0xFF, diastolic = entity.getData()[5] & 0xFF;
+        TreeMap<Long, List<Integer>> map = new TreeMap<>();
+        List<Integer> bloodlist = new ArrayList<>();//收缩压和舒张压
+        bloodlist.add(systolic);
+        bloodlist.add(diastolic);
+        map.put(entityTime, bloodlist);
+        bloodPressureEntity.setDict(map);
+        return bloodPressureEntity;
+    }
+
     public class Parser implements IParserModify<ParseEntity> {
 
         private BloodPressureParseImpl parser = new BloodPressureParseImpl();
@@ -48,18 +64,7 @@ public class BloodPressureDayVo extends BloodPressureBaseVo {
             if (!XbhPreferencesHelper.isBloodPressureMoved()) {
                 List<HealthEntity> list = XbhPreferencesHelper.getBloodPresssureDataList();
                 for (HealthEntity entity : list) {
-                    // getTime is divided by 1000, so stored keys are seconds. Bytes 4 and 5 are
-                    // masked to read as unsigned: (byte)0xA0 gives 160, not -96.
-                    long entityTime = entity.getTime() / 1000;
-                    BloodPressureEntity bloodPressureEntity = new BloodPressureEntity(entityTime, entityTime);
-                    int systolic = entity.getData()[4] & 0xFF, diastolic = entity.getData()[5] & 0xFF;
-                    TreeMap<Long, List<Integer>> map = new TreeMap<>();
-                    List<Integer> bloodlist = new ArrayList<>();//收缩压和舒张压
-                    bloodlist.add(systolic);
-                    bloodlist.add(diastolic);
-                    map.put(entityTime, bloodlist);
-                    bloodPressureEntity.setDict(map);
-                    db.insert(bloodPressureEntity);
+                    db.insert(toEntity(entity));
                 }
                 XbhPreferencesHelper.setBloodPressureMoved(true);
             }

@@ -42,6 +42,17 @@ public class BloodSugarDayVo extends BloodSugarBaseVo {
         getParser().parse(new ArrayList<>());
     }
 
+    /** The blood sugar row a kept or synced record becomes. */
+    public static BloodSugarEntity toEntity(HealthEntity healthEntity) {
+        long timeSecond=healthEntity.getTime()/1000;
+        BloodSugarEntity bloodSugarEntity=new BloodSugarEntity(timeSecond,timeSecond);
+        int heart=healthEntity.getData()[4] & 0xff;
+        TreeMap<Long,Integer> dict = new TreeMap<>();
+        dict.put(timeSecond,heart);
+        bloodSugarEntity.setDict(dict);
+        return bloodSugarEntity;
+    }
+
     public class Parser implements IParserModify<ParseEntity> {
         private BloodSugarParseImpl parser = new BloodSugarParseImpl();
         @Override
@@ -51,12 +62,7 @@ public class BloodSugarDayVo extends BloodSugarBaseVo {
             if (!XbhPreferencesHelper.isHeartrateMoved()){
                 List<HealthEntity> healthEntities= XbhPreferencesHelper.getDataList();
                 for (HealthEntity healthEntity:healthEntities) {
-                    long timeSecond=healthEntity.getTime()/1000;
-                    BloodSugarEntity bloodSugarEntity=new BloodSugarEntity(timeSecond,timeSecond);
-                    int heart=healthEntity.getData()[4] & 0xff;
-                    TreeMap<Long,Integer> dict = new TreeMap<>();
-                    dict.put(timeSecond,heart);
-                    bloodSugarEntity.setDict(dict);
+                    toEntity(healthEntity);
                 }
                 // The flag is set only after the loop finishes, so later parses skip this block.
                 XbhPreferencesHelper.setHeartrateMoved(true);

@@ -31,6 +31,19 @@ public class HeartRateDayVo extends HeartRateBaseVo {
     public void parserDefault(){
         getParser().parse(new ArrayList<>());
     }
+
+    /** The heart-rate row a kept or synced record becomes. */
+    public static HeartrateEntity toEntity(HealthEntity one) {
+        // Stored time is in milliseconds; entities are keyed in seconds.
+        long startTime = one.getTime() / 1000;
+        HeartrateEntity entity = new HeartrateEntity(startTime, startTime);
+        // Masks the byte to 0..255 so values above 127 don't turn negative.
+        int heartValue = one.getData()[4] & 0xFF;
+        TreeMap<Long, Integer> map = new TreeMap<>();
+        map.put(startTime, heartValue);
+        entity.setDict(map);
+        return entity;
+    }
     /**
      * Builds one chart point per minute for [startTime, endTime), in seconds. entityList is not
      * read; samples come from the DAO.
@@ -48,15 +61,7 @@ public class HeartRateDayVo extends HeartRateBaseVo {
             if (!XbhPreferencesHelper.isHeartrateMoved()){//把之前的数据库移动过来
                 List<HealthEntity> list = XbhPreferencesHelper.getDataList();
                 for(HealthEntity one : list){
-                    // Stored time is in milliseconds; entities are keyed in seconds.
-                    long startTime = one.getTime() / 1000;
-                    HeartrateEntity entity = new HeartrateEntity(startTime, startTime);
-                    // Masks the byte to 0..255 so values above 127 don't turn negative.
-                    int heartValue = one.getData()[4] & 0xFF;
-                    TreeMap<Long, Integer> map = new TreeMap<>();
-                    map.put(startTime, heartValue);
-                    entity.setDict(map);
-                    dao.insert(entity);
+                    dao.insert(toEntity(one));
                 }
                 XbhPreferencesHelper.setHeartrateMoved(true);
             }

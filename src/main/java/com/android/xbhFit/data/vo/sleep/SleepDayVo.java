@@ -59,6 +59,40 @@ public class SleepDayVo extends SleepBaseVo {
         getParser().parse(new ArrayList<BaseDataEntity>());
     }
 
+    /** The sleep row a kept or synced record becomes. */
+    public static SleepEntity toEntity(HealthEntity healthSleep) {
+        // Each record needs at least 7 bytes: byte 0 is the unsigned type,
+        // bytes 1–4 the start in seconds, bytes 5–6 the minutes.
+        int type = healthSleep.getData()[0] & 0xFF;
+        byte[] bstamp = new byte[]{
+                healthSleep.getData()[1],
+                healthSleep.getData()[2],
+                healthSleep.getData()[3],
+                healthSleep.getData()[4]};
+
+        long startTime = IntConverter.normalize(BytesUtil.toInt(bstamp));
+
+        // 按时区偏移修正时间
+        if (DeviceInfoFormatter.needsZoneOffset()){
+            // The offset is in hours, so an offset of 8 subtracts 28800 seconds.
+            startTime -= CalendarUtil.getZoneOffsetHours() * 3600;
+        }
+
+        byte[] bminutes = new byte[]{
+                healthSleep.getData()[5],
+                healthSleep.getData()[6]
+        };
+        int minutes = IntConverter.normalize(BytesUtil.toInt(bminutes));
+        // Begin and end are both the start; the duration lives only in the single
+        // part.
+        SleepEntity entity = new SleepEntity(startTime, startTime);
+
+        List<SleepPart> sleepParts = new ArrayList<>();
+        sleepParts.add(new SleepPart(startTime, type, minutes, false));
+
+        entity.setDict(sleepParts);
+        return entity;
+    }
 
     /**
      * 解析指定一天（startTime 到 endTime）的睡眠数据
@@ -79,37 +113,7 @@ public class SleepDayVo extends SleepBaseVo {
                 List<HealthEntity> healthSleepList = XbhPreferencesHelper.getSleepDataList();
 
                 for (HealthEntity healthSleep : healthSleepList) {
-                    // Each legacy record needs at least 7 bytes: byte 0 is the unsigned type,
-                    // bytes 1–4 the start in seconds, bytes 5–6 the minutes.
-                    int type = healthSleep.getData()[0] & 0xFF;
-                    byte[] bstamp = new byte[]{
-                            healthSleep.getData()[1],
-                            healthSleep.getData()[2],
-                            healthSleep.getData()[3],
-                            healthSleep.getData()[4]};
-
-                    long startTime = IntConverter.normalize(BytesUtil.toInt(bstamp));
-
-                    // 按时区偏移修正时间
-                    if (DeviceInfoFormatter.needsZoneOffset()){
-                        // The offset is in hours, so an offset of 8 subtracts 28800 seconds.
-                        startTime -= CalendarUtil.getZoneOffsetHours() * 3600;
-                    }
-
-                    byte[] bminutes = new byte[]{
-                            healthSleep.getData()[5],
-                            healthSleep.getData()[6]
-                    };
-                    int minutes = IntConverter.normalize(BytesUtil.toInt(bminutes));
-                    // Begin and end are both the start; the duration lives only in the single
-                    // part.
-                    SleepEntity entity = new SleepEntity(startTime, startTime);
-
-                    List<SleepPart> sleepParts = new ArrayList<>();
-                    sleepParts.add(new SleepPart(startTime, type, minutes, false));
-
-                    entity.setDict(sleepParts);
-                    sleepDao.insert(entity);
+                    sleepDao.insert(toEntity(healthSleep));
                 }
                 XbhPreferencesHelper.setSleepMoved(true);
             }

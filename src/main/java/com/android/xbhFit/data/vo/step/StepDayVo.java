@@ -47,6 +47,32 @@ public class StepDayVo extends StepBaseVo {
         getParser().parse(list);
     }
 
+    /** Moves a kept or synced hour of movement into the step, calorie and distance tables. */
+    public static void insert(Movment movment, StepDao stepDao, CalorieDao calorieDao, DistanceDao distanceDao) {
+        // Each record becomes a one-hour entity: end = timestamp + 3600, with the
+        // timestamp taken as seconds.
+        StepEntity stepEntity = new StepEntity(movment.getTimeStamp(),movment.getTimeStamp()+3600);
+        stepEntity.setValue(movment.getStepNum());
+        TreeMap<Long,Integer> stepMap = new TreeMap<>();
+        stepMap.put(movment.getTimeStamp(),movment.getStepNum());
+        stepEntity.setDict(stepMap);
+        stepDao.insert(stepEntity);
+
+        CalorieEntity calorieEntity = new CalorieEntity(movment.getTimeStamp(),movment.getTimeStamp()+3600);
+        calorieEntity.setValue(movment.getCalorie());
+        TreeMap<Long,Integer> calorieMap = new TreeMap<>();
+        calorieMap.put(movment.getTimeStamp(),movment.getCalorie());
+        calorieEntity.setDict(calorieMap);
+        calorieDao.insert(calorieEntity);
+
+        DistanceEntity distanceEntity = new DistanceEntity(movment.getTimeStamp(),movment.getTimeStamp()+3600);
+        // The fraction is dropped by the int cast; 12.7 is stored as 12.
+        distanceEntity.setValue((int) movment.getDistance());
+        TreeMap<Long,Integer> distanceMap = new TreeMap<>();
+        distanceMap.put(movment.getTimeStamp(),(int) movment.getDistance());
+        distanceEntity.setDict(distanceMap);
+        distanceDao.insert(distanceEntity);
+    }
 
     /**
      * A new inner Parser on each call. It reads the outer startTime and endTime and writes
@@ -84,29 +110,7 @@ public class StepDayVo extends StepBaseVo {
                 List<Movment> movmentDataList = XbhPreferencesHelper.getMovmentDataList();
                 DebugLog.log("数据内容1","index-->" + movmentDataList.size());
                 for (Movment movment:movmentDataList) {
-                    // Each record becomes a one-hour entity: end = timestamp + 3600, with the
-                    // timestamp taken as seconds.
-                    StepEntity stepEntity = new StepEntity(movment.getTimeStamp(),movment.getTimeStamp()+3600);
-                    stepEntity.setValue(movment.getStepNum());
-                    TreeMap<Long,Integer> stepMap = new TreeMap<>();
-                    stepMap.put(movment.getTimeStamp(),movment.getStepNum());
-                    stepEntity.setDict(stepMap);
-                    stepDao.insert(stepEntity);
-
-                    CalorieEntity calorieEntity = new CalorieEntity(movment.getTimeStamp(),movment.getTimeStamp()+3600);
-                    calorieEntity.setValue(movment.getCalorie());
-                    TreeMap<Long,Integer> calorieMap = new TreeMap<>();
-                    calorieMap.put(movment.getTimeStamp(),movment.getCalorie());
-                    calorieEntity.setDict(calorieMap);
-                    calorieDao.insert(calorieEntity);
-
-                    DistanceEntity distanceEntity = new DistanceEntity(movment.getTimeStamp(),movment.getTimeStamp()+3600);
-                    // The fraction is dropped by the int cast; 12.7 is stored as 12.
-                    distanceEntity.setValue((int) movment.getDistance());
-                    TreeMap<Long,Integer> distanceMap = new TreeMap<>();
-                    distanceMap.put(movment.getTimeStamp(),(int) movment.getDistance());
-                    distanceEntity.setDict(distanceMap);
-                    distanceDao.insert(distanceEntity);
+                    insert(movment, stepDao, calorieDao, distanceDao);
                 }
                 XbhPreferencesHelper.setMovmentDataMoved(true);
             }

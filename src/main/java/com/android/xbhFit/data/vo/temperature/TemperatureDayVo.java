@@ -34,6 +34,18 @@ public class TemperatureDayVo extends TemperatureBaseVo {
         getParser().parse(new ArrayList<BaseDataEntity>());
     }
 
+    /** The temperature row a kept or synced record becomes. */
+    public static TemperatureEntity toEntity(HealthEntity oldData) {
+        long time = oldData.getTime() / 1000;
+        TemperatureEntity entity = new TemperatureEntity(time, time);
+        // & 0xFF reads the byte as unsigned, 0..255.
+        int heartRate = oldData.getData()[4] & 0xFF;
+        TreeMap<Long, Integer> dict = new TreeMap<>();
+        dict.put(time, heartRate);
+        entity.setDict(dict);
+        return entity;
+    }
+
     @Override
     public IParserModify getParser() {
         return new Parser();
@@ -51,13 +63,7 @@ public class TemperatureDayVo extends TemperatureBaseVo {
             if (!XbhPreferencesHelper.isHeartrateMoved()) {
                 List<HealthEntity> oldDatas = XbhPreferencesHelper.getDataList();
                 for (HealthEntity oldData : oldDatas) {
-                    long time = oldData.getTime() / 1000;
-                    TemperatureEntity entity = new TemperatureEntity(time, time);
-                    // & 0xFF reads the byte as unsigned, 0..255.
-                    int heartRate = oldData.getData()[4] & 0xFF;
-                    TreeMap<Long, Integer> dict = new TreeMap<>();
-                    dict.put(time, heartRate);
-                    entity.setDict(dict);
+                    toEntity(oldData);
                 }
                 XbhPreferencesHelper.setHeartrateMoved(true);
             }
