@@ -261,7 +261,7 @@ public class HealthDetailScreensTest {
     }
 
     @Test
-    public void weightDayPageShowsTheFiguresOfTheDayTheCalendarPicks() {
+    public void weightDayAndMonthPagesShowTheFiguresOfThePickedPeriodAlone() {
         storeWeight(at(0, 8, 0), 70);
         storeWeight(at(0, 20, 0), 72);
         Calendar picked = day(-1, 1, 12);
@@ -271,8 +271,17 @@ public class HealthDetailScreensTest {
         assertEquals("Max 72.0 · Min 70.0 · Avg 71.0", figures(day));
 
         pickInLastMonth(host, picked);
-
         assertEquals("Max 71.0 · Min 71.0 · Avg 71.0", figures(day));
+        // the month before last holds no weights
+        pickInLastMonth(host, day(-2, 1, 12));
+        assertEquals("Max 0.0 · Min 0.0 · Avg 0.0", figures(day));
+
+        // a month's bars are its days' highest weights: 72 this month, 71 the month before
+        selectTab(host, 2);
+        Fragment month = page(host, 2);
+        assertEquals("Max 72.0 · Min 72.0 · Avg 72.0", figures(month));
+        pickInLastMonth(host, picked);
+        assertEquals("Max 71.0 · Min 71.0 · Avg 71.0", figures(month));
     }
 
     @Test

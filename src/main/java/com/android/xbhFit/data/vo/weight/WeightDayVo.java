@@ -94,7 +94,7 @@ public class WeightDayVo extends WeightBaseVo {
                 changeRange = dateList.get(0).getValue() - dateList.get(dateList.size() - 1).getValue();
                 averageVal = count == 0 ? 0 : sum / count;
             } else {
-                maxVal = minVal = 0;
+                maxVal = minVal = averageVal = 0;
             }
             return valList;
 

@@ -98,6 +98,7 @@ public class WeightWeekVo extends WeightBaseVo {
 
             ParseEntity[] arr = new ParseEntity[dataAllCount];
             maxVal = minVal = 0;
+            valueSum = valueCount = 0;
 
             //分别运算每一天的数据
             for (int i = 0; i < dataAllCount; i++) {
