@@ -11,6 +11,7 @@ import com.android.xbhFit.data.entity.HealthEntity;
 import com.android.xbhFit.data.entity.HeartrateEntity;
 import com.android.xbhFit.data.entity.StepEntity;
 import com.android.xbhFit.data.preferences.XbhPreferencesHelper;
+import com.android.xbhFit.data.vo.bloodsugar.BloodSugarDayVo;
 import com.android.xbhFit.data.vo.heart_rate.HeartRateBaseVo.HeartRateCharData;
 import com.android.xbhFit.data.vo.heart_rate.HeartRateDayVo;
 import com.android.xbhFit.data.vo.heart_rate.HeartRateLiveData;
@@ -20,6 +21,7 @@ import com.android.xbhFit.data.vo.parse.ParseEntity;
 import com.android.xbhFit.data.vo.step.StepBaseVo.StepChartData;
 import com.android.xbhFit.data.vo.step.StepDayVo;
 import com.android.xbhFit.data.vo.step.StepMonthVo;
+import com.android.xbhFit.data.vo.temperature.TemperatureDayVo;
 import com.android.xbhFit.data.vo.weight.WeightBaseVo.WeightBarCharData;
 import com.android.xbhFit.data.vo.weight.WeightDayVo;
 
@@ -174,7 +176,7 @@ public class HealthVoTest {
     }
 
     @Test
-    public void legacyHeartRateIsMovedIntoTheDatabaseOnce() {
+    public void legacyReadingsAreMovedIntoTheDatabaseOnceAndADayWithoutReadingsHasNoLastValue() {
         HealthEntity legacy = HealthEntity.fromXbh(new byte[]{0, 0, 0, 0, (byte) 150}, 3);
         legacy.setTime(june(10, 7, 0) * 1000);
         XbhPreferencesHelper.putHealthList(legacy);
@@ -182,6 +184,15 @@ public class HealthVoTest {
         assertEquals(150, heartRateDay(10).max);
         assertEquals(150, heartRateDay(10).max);
         assertEquals(1, HealthDatabase.getInstance().HeartrateDao().getAll().size());
+
+        // the temperature and blood sugar day pages move the kept list when they parse first
+        long start = heartRateDay(10).getStartTime(), end = heartRateDay(10).getEndTime();
+        XbhPreferencesHelper.setHeartrateMoved(false);
+        assertEquals(150, parsed(new TemperatureDayVo(), start, end).max);
+        XbhPreferencesHelper.setHeartrateMoved(false);
+        BloodSugarDayVo sugar = parsed(new BloodSugarDayVo(), start, end);
+        assertEquals(150, sugar.lastValue, 0);
+        assertEquals(0, parsed(sugar, end, end + 86400).lastValue, 0);
     }
 
     @Test

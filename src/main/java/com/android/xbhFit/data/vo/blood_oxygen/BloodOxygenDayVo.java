@@ -61,6 +61,7 @@ public class BloodOxygenDayVo extends BloodOxygenBaseVo {
 		@Override
 		public List<ParseEntity> parse(List<BaseDataEntity> motionEntities) {
 			BloodOxygenDayVo.this.reset();
+			lastValue = 0;
 			SpozDao spozDao = HealthDatabase.getInstance().SpozDao();
 			// One-time copy of readings kept in preferences into the Spoz table. Each time is
 			// converted from milliseconds to seconds, and byte 4 is read as unsigned (0..255).

@@ -21,7 +21,7 @@ public class BloodPressureMonthVo extends BloodPressureWeekVo {
         long startTime = System.currentTimeMillis();
         // CalendarUtil works in milliseconds; this class stores seconds.
         setStartTime(CalendarUtil.getMonthStart(startTime, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getMonthEnd(startTime, 1, 6) / 1000);
+        setEndTime(CalendarUtil.getMonthEnd(startTime, 1, getDataAllCount(startTime) - 1) / 1000);
     }
 
     @Override

@@ -58,11 +58,12 @@ public class BloodSugarDayVo extends BloodSugarBaseVo {
         @Override
         public List<ParseEntity> parse(List<BaseDataEntity> list) {
             reset();
+            lastValue = 0;
             BloodSugarDao bloodSugarDao = HealthDatabase.getInstance().BloodSugarDao();
             if (!XbhPreferencesHelper.isHeartrateMoved()){
                 List<HealthEntity> healthEntities= XbhPreferencesHelper.getDataList();
                 for (HealthEntity healthEntity:healthEntities) {
-                    toEntity(healthEntity);
+                    bloodSugarDao.insert(toEntity(healthEntity));
                 }
                 // The flag is set only after the loop finishes, so later parses skip this block.
                 XbhPreferencesHelper.setHeartrateMoved(true);

@@ -20,7 +20,7 @@ public class BloodSugarMonthVo extends BloodSugarWeekVo {
     public BloodSugarMonthVo() {
         long curTimeMillis = System.currentTimeMillis();
         setStartTime(CalendarUtil.getMonthStart(curTimeMillis, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getMonthEnd(curTimeMillis, 1, 6) / 1000);
+        setEndTime(CalendarUtil.getMonthEnd(curTimeMillis, 1, getDataAllCount(curTimeMillis) - 1) / 1000);
     }
     /**
      * 计算当前日期所在月份的天数

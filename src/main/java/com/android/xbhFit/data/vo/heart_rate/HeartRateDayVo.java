@@ -53,6 +53,7 @@ public class HeartRateDayVo extends HeartRateBaseVo {
         @Override
         public List<ParseEntity> parse(List<BaseDataEntity> entityList) {
             HeartRateDayVo.this.reset();
+            HeartRateDayVo.this.lastValue = 0;
             HealthDatabase databaseHelper = HealthDatabase.getInstance();
             HeartrateDao dao = databaseHelper.HeartrateDao();
             // One-time move of samples kept in preferences into the DAO. The flag is set only

@@ -19,7 +19,7 @@ public class HeartRateMonthVo extends HeartRateWeekVo {
     public HeartRateMonthVo() {
         long currentTime = System.currentTimeMillis();
         this.setStartTime(CalendarUtil.getMonthStart(currentTime, Calendar.SUNDAY, 0) / 1000);
-        this.setEndTime(CalendarUtil.getMonthEnd(currentTime, Calendar.SUNDAY, 6) / 1000);
+        this.setEndTime(CalendarUtil.getMonthEnd(currentTime, Calendar.SUNDAY, getDataAllCount(currentTime) - 1) / 1000);
     }
 
     @Override

@@ -127,6 +127,8 @@ public class SleepDayVo extends SleepBaseVo {
             lightSleepTime = 0;
             deepSleepTime = 0;
             darkSleepTime = 0;
+            sleepStartTime = 0;
+            sleepEndTime = 0;
             // 当天睡眠数据的范围整体提前4小时
             long dayStartSeconds = startTime - 14400;
             long dayEndSeconds = endTime - 14400;

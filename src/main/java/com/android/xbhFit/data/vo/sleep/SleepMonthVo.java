@@ -24,7 +24,7 @@ public class SleepMonthVo extends SleepWeekVo {
         long timestamp = System.currentTimeMillis();
         // Bounds are stored in seconds; the parser multiplies by 1000 to get back to milliseconds.
         setStartTime(CalendarUtil.getMonthStart(timestamp, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getMonthEnd(timestamp, 1, 6) / 1000);
+        setEndTime(CalendarUtil.getMonthEnd(timestamp, 1, getDataAllCount(timestamp) - 1) / 1000);
 
     }
 

@@ -27,7 +27,7 @@ public class StepMonthVo extends StepWeekVo {
         long now = System.currentTimeMillis();
 
         setStartTime(CalendarUtil.getMonthStart(now, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getMonthEnd(now, 1, 6) / 1000);
+        setEndTime(CalendarUtil.getMonthEnd(now, 1, getDataAllCount(now) - 1) / 1000);
     }
 
     @Override

@@ -57,13 +57,14 @@ public class TemperatureDayVo extends TemperatureBaseVo {
         @Override
         public List<ParseEntity> parse(List<BaseDataEntity> data) {
             reset();
+            lastValue = 0;
 
             TemperatureDao temperatureDao = HealthDatabase.getInstance().TemperatureDao();
             // Runs once: the flag is set only after the loop, so later parses skip this block.
             if (!XbhPreferencesHelper.isHeartrateMoved()) {
                 List<HealthEntity> oldDatas = XbhPreferencesHelper.getDataList();
                 for (HealthEntity oldData : oldDatas) {
-                    toEntity(oldData);
+                    temperatureDao.insert(toEntity(oldData));
                 }
                 XbhPreferencesHelper.setHeartrateMoved(true);
             }

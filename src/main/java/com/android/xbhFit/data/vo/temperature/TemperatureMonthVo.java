@@ -21,7 +21,7 @@ public class TemperatureMonthVo extends TemperatureWeekVo {
         // Times are stored in seconds. The parser multiplies by 1000 again before calling
         // CalendarUtil.
         setStartTime(CalendarUtil.getMonthStart(current, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getMonthEnd(current, 1, 6) / 1000);
+        setEndTime(CalendarUtil.getMonthEnd(current, 1, getDataAllCount(current) - 1) / 1000);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class WeightWeekVo extends WeightBaseVo {
                     data.index = i + 1;
                     data.value = 0;
                     arr[i] = data;
-                } else {
+                } else if (((WeightBarCharData) arr[i]).value > 0) {
                     highLightIndex = i + 1;
                 }
             }
