@@ -297,7 +297,9 @@ public class HealthFragment extends Fragment {
         healthBinderAdapter.notifyDataSetChanged();
         DebugLog.log(TAG, "onResume");
         // Cards are built only while a device is connected. On any other status the grid is
-        // emptied and the edit button is swapped for the disconnected hint.
+        // emptied and the edit button is swapped for the disconnected hint. The previous resume's
+        // observer is removed first, so each update reaches one observer.
+        mWatchViewModel.connectionLiveData.removeObservers(getViewLifecycleOwner());
         mWatchViewModel.connectionLiveData.observe(getViewLifecycleOwner(), service -> {
             DebugLog.log(TAG, "service = " + service.toString());
             // status 2: device connected

@@ -58,7 +58,10 @@ public abstract class HealthPagesFragment extends HealthDetailHeadFragment {
 
     @Override
     public void calendarSelect() {
-        pages[binding.viewPager.getCurrentItem()].calendarSelect();
+        // after a recreation the pager shows the pages it restored, tagged "f" + position
+        int index = binding.viewPager.getCurrentItem();
+        Fragment shown = getChildFragmentManager().findFragmentByTag("f" + index);
+        ((BaseHealthDataFragment) (shown != null ? shown : pages[index])).calendarSelect();
     }
 
     @Override

@@ -44,8 +44,7 @@ public class HeartRateFragment extends HealthDetailHeadFragment {
     private HealthDetailHeadBinding fragmentHealthDetailHeadBinding;
 
     private void initView(){
-        // Pages come from the prebuilt array rather than new instances, so calendarSelect talks to
-        // the instance handed to the pager.
+        // Pages come from the prebuilt array rather than new instances.
         fragmentHealthDetailHeadBinding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
@@ -87,9 +86,11 @@ public class HeartRateFragment extends HealthDetailHeadFragment {
 
     @Override
     public void calendarSelect() {
-        // The visible page index indexes mFragments directly.
+        // The visible page: after a recreation the one the pager restored (tagged "f" + position),
+        // else the one in mFragments.
         int currentItem = fragmentHealthDetailHeadBinding.viewPager.getCurrentItem();
-        HeartRateDataFragment fragment = (HeartRateDataFragment) mFragments[currentItem];
+        Fragment shown = getChildFragmentManager().findFragmentByTag("f" + currentItem);
+        HeartRateDataFragment fragment = (HeartRateDataFragment) (shown != null ? shown : mFragments[currentItem]);
         fragment.calendarSelect();
     }
 

@@ -42,8 +42,7 @@ public class StepFragment extends HealthDetailHeadFragment {
     }
 
     private void initView(){
-        // Pages come from the prebuilt array rather than new instances, so calendarSelect talks to
-        // the instance handed to the pager.
+        // Pages come from the prebuilt array rather than new instances.
         fragmentHealthDetailHeadBinding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
@@ -82,9 +81,11 @@ public class StepFragment extends HealthDetailHeadFragment {
 
     @Override
     public void calendarSelect() {
-        // The visible page index indexes mFragments directly.
+        // The visible page: after a recreation the one the pager restored (tagged "f" + position),
+        // else the one in mFragments.
         int currentItem = fragmentHealthDetailHeadBinding.viewPager.getCurrentItem();
-        StepDataFragment fragment = (StepDataFragment) mFragments[currentItem];
+        Fragment shown = getChildFragmentManager().findFragmentByTag("f" + currentItem);
+        StepDataFragment fragment = (StepDataFragment) (shown != null ? shown : mFragments[currentItem]);
         fragment.calendarSelect();
     }
 

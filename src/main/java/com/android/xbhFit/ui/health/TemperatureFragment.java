@@ -45,8 +45,7 @@ public class TemperatureFragment extends HealthDetailHeadFragment {
     private HealthDetailHeadBinding fragmentHealthDetailHeadBinding;
 
     private void initView(){
-        // Pages come from the prebuilt array rather than new instances, so calendarSelect talks to
-        // the instance handed to the pager.
+        // Pages come from the prebuilt array rather than new instances.
         fragmentHealthDetailHeadBinding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
@@ -88,9 +87,11 @@ public class TemperatureFragment extends HealthDetailHeadFragment {
 
     @Override
     public void calendarSelect() {
-        // The visible page index indexes mFragments directly.
+        // The visible page: after a recreation the one the pager restored (tagged "f" + position),
+        // else the one in mFragments.
         int currentItem = fragmentHealthDetailHeadBinding.viewPager.getCurrentItem();
-        TemperatureDataFragment fragment = (TemperatureDataFragment) mFragments[currentItem];
+        Fragment shown = getChildFragmentManager().findFragmentByTag("f" + currentItem);
+        TemperatureDataFragment fragment = (TemperatureDataFragment) (shown != null ? shown : mFragments[currentItem]);
         fragment.calendarSelect();
     }
 

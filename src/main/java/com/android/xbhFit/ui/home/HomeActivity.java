@@ -242,9 +242,8 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
     }
 
     public final void dismissAddDevicePopup() {
-        // Does nothing once the activity is destroyed or finishing, and the field is then left as
-        // it is.
-        if (isDestroyed() || isFinishing()) return;
+        // A popup window, not a dialog, so it is closed in onDestroy too, while the activity is
+        // destroyed and finishing.
         if (null != addDevicePopup) {
             if (addDevicePopup.isShowing()) {
                 addDevicePopup.dismiss();

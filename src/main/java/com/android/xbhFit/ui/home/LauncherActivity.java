@@ -58,6 +58,8 @@ public final class LauncherActivity extends BaseActivity implements AgreementDia
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A start still pending is dropped with the screen.
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -228,6 +228,16 @@ public class HealthDetailScreensTest {
     }
 
     @Test
+    public void calendarOfARecreatedScreenGoesToThePageThePagerRestored() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
+                .putExtra("fragment_tag", BloodOxygenFragment.class.getCanonicalName());
+        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class, intent).setup().recreate().get();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+
+        assertEquals(1, pickInLastMonth(host, day(-1, 1, 0)).getState());
+    }
+
+    @Test
     public void weightWeekMonthAndYearPagesShowTheFiguresOfTheirBars() {
         // the week (from Sunday) of last month's 10th lies within that month, from the 4th at the earliest
         Calendar tenth = day(-1, 10, 0);

@@ -170,6 +170,20 @@ public class HealthFragmentTest {
     }
 
     @Test
+    public void aConnectionBuildsTheCardsOnceHoweverOftenTheTabResumed() {
+        start();
+        controllers.get(0).pause().resume().pause().resume();
+        int[] builds = {0};
+        adapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { builds[0]++; }
+        });
+
+        Watch.get().connect(device);
+        idle();
+        assertEquals(1, builds[0]);
+    }
+
+    @Test
     public void headerShowsTodaysStepsAgainstTheSavedTarget() {
         NewUserInfo profile = new NewUserInfo();
         profile.setStepTarget(8000);

@@ -18,6 +18,7 @@ import com.android.xbhFit.R;
 import com.android.xbhFit.data.db.HealthDataDbHelper;
 import com.android.xbhFit.data.entity.NewUserInfo;
 import com.android.xbhFit.data.preferences.XbhPreferencesHelper;
+import com.android.xbhFit.ui.widget.customerView.HeightScrollView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +114,15 @@ public class LauncherActivityTest {
         ((EditText) wizard.findViewById(R.id.edit_text_name)).setText("   ");
         next(wizard, 0);
         assertEquals(wizard.getString(R.string.hint_input_nickname), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void heightShownWhileDraggingIsTheRulersCentreTick() {
+        BaseInfoSettingActivity wizard = wizard();
+        HeightScrollView ruler = wizard.heightScrollView;
+        ruler.scrollBy(0, 200);
+        int centre = ruler.layoutManager.getPosition(ruler.snapHelper.findSnapView(ruler.layoutManager));
+        assertEquals(wizard.getString(R.string.format_height, (int) ruler.toValue(centre)), wizard.heightValueText.getText().toString());
     }
 
     @Test

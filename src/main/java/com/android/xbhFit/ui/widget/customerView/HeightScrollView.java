@@ -115,7 +115,7 @@ public class HeightScrollView extends RecyclerView {
                     return;
                 }
 
-                int position = layoutManager.getPosition(centerView) - 1;
+                int position = layoutManager.getPosition(centerView);
 
                 if (position == selectedPosition) {
                     return;

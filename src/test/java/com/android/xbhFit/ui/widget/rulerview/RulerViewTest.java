@@ -2,10 +2,14 @@ package com.android.xbhFit.ui.widget.rulerview;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+
+import com.android.xbhFit.R;
+import com.android.xbhFit.ui.widget.SlidingSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +70,13 @@ public class RulerViewTest {
             }
         });
         assertEquals(List.of("70 bpm@0", "80 bpm@100", "90 bpm@200"), labels);
+    }
+
+    @Test
+    public void seekBarBuiltInCodeTakesTheSizeOfItsBitmapsAndDraws() {
+        SlidingSeekBar bar = new SlidingSeekBar(RuntimeEnvironment.getApplication());
+        bar.measure(0, 0);
+        assertEquals(BitmapFactory.decodeResource(bar.getResources(), R.mipmap.ic_linear_progress).getWidth(), bar.getMeasuredWidth());
+        bar.onDraw(new Canvas());
     }
 }
