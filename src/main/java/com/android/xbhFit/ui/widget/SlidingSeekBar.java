@@ -60,17 +60,19 @@ public class SlidingSeekBar extends View {
 
     /**
      * Attribute indices 0, 1 and 2 give the background, progress and thumb colours, each falling
-     * back to gray, also when attrs is null (a bar built in code). Both bitmaps are decoded here,
-     * and onMeasure and onDraw read them.
+     * back to gray, and are read only when attrs is non-null. Both bitmaps are decoded either way, as
+     * onMeasure and onDraw read them.
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomProgress);
-        backgroundColor = typedArray.getColor(0, getResources().getColor(R.color.gray_F2F2F2));
-        progressColor = typedArray.getColor(1, getResources().getColor(R.color.gray_F2F2F2));
-        thumbColor = typedArray.getColor(2, getResources().getColor(R.color.gray_F2F2F2));
+        if (attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomProgress);
+            backgroundColor = typedArray.getColor(0, getResources().getColor(R.color.gray_F2F2F2));
+            progressColor = typedArray.getColor(1, getResources().getColor(R.color.gray_F2F2F2));
+            thumbColor = typedArray.getColor(2, getResources().getColor(R.color.gray_F2F2F2));
+            typedArray.recycle();
+        }
         circleBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_circle_progress);
         linearBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_linear_progress);
-        typedArray.recycle();
     }
 
     /**
