@@ -60,8 +60,8 @@ public class SlidingSeekBar extends View {
 
     /**
      * Attribute indices 0, 1 and 2 give the background, progress and thumb colours, each falling
-     * back to gray. Both bitmaps are decoded only when attrs is non-null, and onMeasure and onDraw
-     * read them.
+     * back to gray, and are read only when attrs is non-null. Both bitmaps are decoded either way, as
+     * onMeasure and onDraw read them.
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
@@ -69,10 +69,10 @@ public class SlidingSeekBar extends View {
             backgroundColor = typedArray.getColor(0, getResources().getColor(R.color.gray_F2F2F2));
             progressColor = typedArray.getColor(1, getResources().getColor(R.color.gray_F2F2F2));
             thumbColor = typedArray.getColor(2, getResources().getColor(R.color.gray_F2F2F2));
-            circleBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_circle_progress);
-            linearBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_linear_progress);
             typedArray.recycle();
         }
+        circleBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_circle_progress);
+        linearBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_linear_progress);
     }
 
     /**
