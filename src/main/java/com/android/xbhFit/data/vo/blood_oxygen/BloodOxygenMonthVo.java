@@ -22,7 +22,7 @@ public class BloodOxygenMonthVo extends BloodOxygenWeekVo {
         //开始时间
         setStartTime(CalendarUtil.getMonthStart(currentTime,1,0)/1000);
         //结束时间
-        setEndTime(CalendarUtil.getMonthEnd(currentTime, 1, getDataAllCount(currentTime) - 1)/1000);
+        setEndTime(CalendarUtil.getMonthEnd(currentTime,1,getDataAllCount(currentTime)-1)/1000);
     }
 
     @Override
