@@ -48,6 +48,7 @@ import unnamed.SyncTaskManager;
 import unnamed.UserInfoViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.WatchViewModel;
+import watch.Watch;
 
 /**
  * Health overview tab: a header with today's step, distance and calorie rings, a two-column grid
@@ -303,7 +304,7 @@ public class HealthFragment extends Fragment {
         mWatchViewModel.connectionLiveData.observe(getViewLifecycleOwner(), service -> {
             DebugLog.log(TAG, "service = " + service.toString());
             // status 2: device connected
-            if (service.getStatus() == 2) {
+            if (service.getStatus() == Watch.STATE_CONNECTED) {
                 DebugLog.log(TAG, "设备已连接");
                 // Device callbacks feed both view models only once a connection is reported.
                 DeviceManager.getInstance().addListener(mWatchViewModel);

@@ -17,6 +17,7 @@ import java.util.List;
 
 import unnamed.CalendarUtil;
 import unnamed.DeviceManager;
+import watch.Watch;
 
 /**
  * Today's figures for the health overview, shared by the activity's pages: the step totals and
@@ -46,7 +47,7 @@ public class HealthPreviewViewModel extends ViewModel implements DeviceManager.L
 
     @Override
     public void onConnection(DeviceConnectionData data) {
-        if (data.getStatus() == 2) refreshToday();
+        if (data.getStatus() == Watch.STATE_CONNECTED) refreshToday();
     }
 
     private void refreshToday() {
