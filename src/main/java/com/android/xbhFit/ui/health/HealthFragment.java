@@ -343,7 +343,7 @@ public class HealthFragment extends Fragment {
         // Card flags are read from preferences before the adapter is built. The default is the
         // JSON of the initial array, so a first run shows the four default cards.
         String Health_Edit_Card_Index = XbhPreferencesHelper.getSharedPreferences(HealthApplication.getAppContext()).getString("Health_Edit_Card", new Gson().toJson(healthIndex));
-        healthIndex = (int[]) new Gson().fromJson(Health_Edit_Card_Index, new TypeToken<int[]>() {
+        healthIndex = new Gson().fromJson(Health_Edit_Card_Index, new TypeToken<int[]>() {
         }.getType());
 
         healthBinderAdapter = new HealthBinderAdapter();

@@ -106,7 +106,7 @@ public class HeartRateHandSetFragment extends HealthDetailHeadFragment {
                 long dateTime = healthEntity.getTime() / 1000;
                 HeartrateEntity heartrateEntity = new HeartrateEntity(dateTime, dateTime);
                 TreeMap<Long, Integer> stringIntegerTreeMap = new TreeMap<>();
-                stringIntegerTreeMap.put(dateTime, (int) measureValue);
+                stringIntegerTreeMap.put(dateTime, measureValue);
                 heartrateEntity.setDict(stringIntegerTreeMap);
                 heartrateDao.insert(heartrateEntity);
                 // Runs only after both the preference list and the database have been written.

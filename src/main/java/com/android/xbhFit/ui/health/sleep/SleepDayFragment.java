@@ -101,7 +101,7 @@ public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
 
         ViewLayoutUtil.applyOffsetX(leftTime, 0f, 0);
         ViewLayoutUtil.applyOffsetY(leftTime, 0f, 0);
-        calculateSleepTime((int) vo.awakeTime, (int) vo.lightSleepTime, (int) vo.deepSleepTime, (int) vo.darkSleepTime);
+        calculateSleepTime(vo.awakeTime, vo.lightSleepTime, vo.deepSleepTime, vo.darkSleepTime);
         return data;
     }
 
