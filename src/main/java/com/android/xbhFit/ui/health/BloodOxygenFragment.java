@@ -44,8 +44,7 @@ public class BloodOxygenFragment extends HealthDetailHeadFragment {
      * @return A new instance of fragment BloodOxygenFragment.
      */
     public static BloodOxygenFragment newInstance() {
-        BloodOxygenFragment fragment = new BloodOxygenFragment();
-        return fragment;
+        return new BloodOxygenFragment();
     }
 
     @Override

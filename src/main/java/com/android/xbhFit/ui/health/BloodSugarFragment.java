@@ -45,10 +45,7 @@ public class BloodSugarFragment extends HealthDetailHeadFragment {
      * @return A new instance of fragment BloodSugarFragment.
      */
     public static BloodSugarFragment newInstance() {
-        BloodSugarFragment fragment = new BloodSugarFragment();
-
-
-        return fragment;
+        return new BloodSugarFragment();
     }
 
     @Override

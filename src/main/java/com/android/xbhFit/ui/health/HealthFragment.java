@@ -354,8 +354,7 @@ public class HealthFragment extends Fragment {
         healthBinderAdapter.addHeaderView(layoutHealthHeaderBinding.getRoot());
         healthBinderAdapter.addFooterView(layoutHealthFootViewBinding.getRoot());
         // Cards are laid out in two columns.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mHealthBinding.healthRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+        mHealthBinding.healthRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mHealthBinding.healthRecyclerView.setAdapter(healthBinderAdapter);
         mHealthBinding.healthRecyclerView.addItemDecoration(new DividerDecoration(getContext(), 1, getResources().getColor(R.color.half_transparent), ValueUtil.dp2px(getContext(), 12)));
         healthBinderAdapter.setOnItemClickListener((adapter, view1, position) -> {

@@ -51,8 +51,7 @@ public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
      * 获得一个Fragment的初始化方法
      */
     public static SleepDayFragment newInstance() {
-        SleepDayFragment bloodviewFragment = new SleepDayFragment();
-        return bloodviewFragment;
+        return new SleepDayFragment();
     }
 
 
@@ -126,8 +125,7 @@ public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
         LimitLine ll1 = new LimitLine(6f, null);
         ll1.setLineWidth(1f);
         ll1.setEnabled(true);
-        int color = Color.parseColor("#6f6f6f");
-        ll1.setLineColor(color);
+        ll1.setLineColor(Color.parseColor("#6f6f6f"));
         ll1.enableDashedLine(10f, 5f, 0f);
         ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
         chart.getAxisLeft().addLimitLine(ll1);
