@@ -105,9 +105,9 @@ public class HeartRateHandSetFragment extends HealthDetailHeadFragment {
                 // second is used as both values of the entity and as the map key.
                 long dateTime = healthEntity.getTime() / 1000;
                 HeartrateEntity heartrateEntity = new HeartrateEntity(dateTime, dateTime);
-                TreeMap<Long, Integer> stringIntegerTreeMap = new TreeMap<>();
-                stringIntegerTreeMap.put(dateTime, measureValue);
-                heartrateEntity.setDict(stringIntegerTreeMap);
+                TreeMap<Long, Integer> heartRateMap = new TreeMap<>();
+                heartRateMap.put(dateTime, measureValue);
+                heartrateEntity.setDict(heartRateMap);
                 heartrateDao.insert(heartrateEntity);
                 // Runs only after both the preference list and the database have been written.
                 getActivity().finish();

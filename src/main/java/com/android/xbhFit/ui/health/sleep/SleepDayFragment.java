@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
 
-    private int getAverageTime() {
+    private int getTotalSleepTime() {
         long sleepTotalTime = 0;
         if (vo != null) {
 
