@@ -48,6 +48,7 @@ import unnamed.SyncTaskManager;
 import unnamed.UserInfoViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.WatchViewModel;
+import watch.Watch;
 
 /**
  * Health overview tab: a header with today's step, distance and calorie rings, a two-column grid
@@ -303,7 +304,7 @@ public class HealthFragment extends Fragment {
         mWatchViewModel.connectionLiveData.observe(getViewLifecycleOwner(), service -> {
             DebugLog.log(TAG, "service = " + service.toString());
             // status 2: device connected
-            if (service.getStatus() == 2) {
+            if (service.getStatus() == Watch.STATE_CONNECTED) {
                 DebugLog.log(TAG, "设备已连接");
                 // Device callbacks feed both view models only once a connection is reported.
                 DeviceManager.getInstance().addListener(mWatchViewModel);
@@ -342,7 +343,7 @@ public class HealthFragment extends Fragment {
         // Card flags are read from preferences before the adapter is built. The default is the
         // JSON of the initial array, so a first run shows the four default cards.
         String Health_Edit_Card_Index = XbhPreferencesHelper.getSharedPreferences(HealthApplication.getAppContext()).getString("Health_Edit_Card", new Gson().toJson(healthIndex));
-        healthIndex = (int[]) new Gson().fromJson(Health_Edit_Card_Index, new TypeToken<int[]>() {
+        healthIndex = new Gson().fromJson(Health_Edit_Card_Index, new TypeToken<int[]>() {
         }.getType());
 
         healthBinderAdapter = new HealthBinderAdapter();
@@ -353,8 +354,7 @@ public class HealthFragment extends Fragment {
         healthBinderAdapter.addHeaderView(layoutHealthHeaderBinding.getRoot());
         healthBinderAdapter.addFooterView(layoutHealthFootViewBinding.getRoot());
         // Cards are laid out in two columns.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mHealthBinding.healthRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+        mHealthBinding.healthRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mHealthBinding.healthRecyclerView.setAdapter(healthBinderAdapter);
         mHealthBinding.healthRecyclerView.addItemDecoration(new DividerDecoration(getContext(), 1, getResources().getColor(R.color.half_transparent), ValueUtil.dp2px(getContext(), 12)));
         healthBinderAdapter.setOnItemClickListener((adapter, view1, position) -> {

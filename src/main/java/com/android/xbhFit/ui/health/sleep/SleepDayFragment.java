@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
 
-    private int getAverageTime() {
+    private int getTotalSleepTime() {
         long sleepTotalTime = 0;
         if (vo != null) {
 
@@ -51,8 +51,7 @@ public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
      * 获得一个Fragment的初始化方法
      */
     public static SleepDayFragment newInstance() {
-        SleepDayFragment bloodviewFragment = new SleepDayFragment();
-        return bloodviewFragment;
+        return new SleepDayFragment();
     }
 
 
@@ -101,7 +100,7 @@ public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
 
         ViewLayoutUtil.applyOffsetX(leftTime, 0f, 0);
         ViewLayoutUtil.applyOffsetY(leftTime, 0f, 0);
-        calculateSleepTime((int) vo.awakeTime, (int) vo.lightSleepTime, (int) vo.deepSleepTime, (int) vo.darkSleepTime);
+        calculateSleepTime(vo.awakeTime, vo.lightSleepTime, vo.deepSleepTime, vo.darkSleepTime);
         return data;
     }
 
@@ -126,8 +125,7 @@ public class SleepDayFragment extends SleepDataFragment<SleepDayVo> {
         LimitLine ll1 = new LimitLine(6f, null);
         ll1.setLineWidth(1f);
         ll1.setEnabled(true);
-        int color = Color.parseColor("#6f6f6f");
-        ll1.setLineColor(color);
+        ll1.setLineColor(Color.parseColor("#6f6f6f"));
         ll1.enableDashedLine(10f, 5f, 0f);
         ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
         chart.getAxisLeft().addLimitLine(ll1);
