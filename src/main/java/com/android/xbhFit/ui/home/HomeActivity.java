@@ -694,12 +694,12 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
     public final void recreateActivity() {
         // Restarts with the same launch intent. Animations are suppressed by the flag and by
         // overridePendingTransition on both sides of finish.
-        Intent transaction = getIntent();
+        Intent intent = getIntent();
         overridePendingTransition(0, 0);
-        transaction.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
         overridePendingTransition(0, 0);
-        startActivity(transaction);
+        startActivity(intent);
     }
 
     public void invokeCallback(PermissionCallback callback) {
