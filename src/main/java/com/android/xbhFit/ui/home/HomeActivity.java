@@ -829,8 +829,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
             // Show on the top activity when another screen is in front
             if (ActivityManager.getInstance().getTopActivity() != null
                     && !(ActivityManager.getInstance().getTopActivity() instanceof HomeActivity)) {
-                FragmentManager fragmentManager = ((BaseActivity) ActivityManager.getInstance().getTopActivity()).getSupportFragmentManager();
-                supportFragmentManager = fragmentManager;
+                supportFragmentManager = ((BaseActivity) ActivityManager.getInstance().getTopActivity()).getSupportFragmentManager();
             }
             searchDialog.show(supportFragmentManager, "search_phone");
         }
