@@ -9,6 +9,8 @@ import com.android.xbhFit.ui.device.bean.DeviceConnectionData;
 
 import java.util.ArrayDeque;
 
+import watch.Watch;
+
 /**
  * The home screen's view of the watch. Prompts (firmware 1, resource 2) and restore results (3)
  * are put before the user one at a time: a later one waits until dispatch is called for the one
@@ -57,7 +59,7 @@ public class HomeViewModel extends ViewModel implements DeviceManager.Listener {
 
     @Override
     public void onConnection(DeviceConnectionData data) {
-        if (data.getStatus() != 2) {
+        if (data.getStatus() != Watch.STATE_CONNECTED) {
             waiting.clear();
             action = ACTION_NONE;
         }

@@ -70,6 +70,8 @@ import unnamed.UserInfoViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.WatchManager;
 
+import watch.Watch;
+
 /**
  * Home Activity
  */
@@ -132,10 +134,10 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
      */
     private void onConnectionDataChanged(DeviceConnectionData connectionData) {
         Logger.debug(tag, "mConnectionDataMLD >>>> " + connectionData);
-        if (connectionData.getStatus() != 2) {
+        if (connectionData.getStatus() != Watch.STATE_CONNECTED) {
             binding.titleBar.deviceStatusIcon.setImageResource(R.mipmap.ic_health_device_disconnect);
             dismissNotifyDialog();
-        } else if (connectionData.getStatus() == 2) {
+        } else if (connectionData.getStatus() == Watch.STATE_CONNECTED) {
             binding.titleBar.deviceStatusIcon.setImageResource(R.mipmap.ic_health_device_connected);
         }
     }
