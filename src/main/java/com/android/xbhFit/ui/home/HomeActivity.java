@@ -143,7 +143,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
     }
 
     private void showResourceUnfinishedTips() {
-        showNotifyDialog(2, getString(R.string.resource_unfinished_tips));
+        showNotifyDialog(HomeViewModel.ACTION_RESOURCE, getString(R.string.resource_unfinished_tips));
     }
 
     private void onResourceDeviceConnected(BluetoothDevice device) {
@@ -154,7 +154,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
 
     public final Observer<BluetoothDevice> firmwareUpgradeObserver = device -> onFirmwareDeviceConnected(device);
     private void showFirmwareMandatoryUpgrade() {
-        showNotifyDialog(1, getString(R.string.firmware_mandatory_upgrade));
+        showNotifyDialog(HomeViewModel.ACTION_FIRMWARE, getString(R.string.firmware_mandatory_upgrade));
     }
 
     private void onFirmwareDeviceConnected(BluetoothDevice device) {
@@ -211,10 +211,10 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
     private void onNotifySure(int action, View v, androidx.fragment.app.DialogFragment dialog) {
         dismissNotifyDialog();
         switch (action) {
-            case 2:
+            case HomeViewModel.ACTION_RESOURCE:
                 openResourceUpgrade();
                 break;
-            case 1:
+            case HomeViewModel.ACTION_FIRMWARE:
                 openFirmwareUpgrade();
                 break;
             default:
