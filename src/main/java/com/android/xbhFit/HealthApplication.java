@@ -75,11 +75,11 @@ public class HealthApplication extends Application implements HostnameVerifier {
             }else{
                 mapLoaderClazz = Class.forName("com.xbh.googlemap.GoogleMapLoader");
             }
-            Object baiduMapLoaderIns = mapLoaderClazz.newInstance();
+            Object mapLoader = mapLoaderClazz.newInstance();
             // Both loaders must expose a public no-argument constructor and a public init(Context)
             // method.
             Method mapLoaderInitMethod = mapLoaderClazz.getMethod("init",Context.class);
-            mapLoaderInitMethod.invoke(baiduMapLoaderIns,getApplicationContext());
+            mapLoaderInitMethod.invoke(mapLoader,getApplicationContext());
         }catch (Exception e){
             e.printStackTrace();
 
