@@ -77,8 +77,7 @@ public class BaseInfoSettingActivity extends DoubleClickBackExitActivity impleme
         super.onCreate(savedInstanceState);
         binding = BaseInfoSettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewModelProvider factory = new ViewModelProvider(this);
-        viewModel = factory.get(UserInfoViewModel.class);
+        viewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
         userInfo = HealthDataDbHelper.getInstance().getNewUserInfoDao().findNewUserInfoId(UserManager.getInstance().getUserId());
         if (userInfo == null) {
             userInfo = new NewUserInfo();
