@@ -189,7 +189,7 @@ public class BaseInfoSettingActivity extends DoubleClickBackExitActivity impleme
     public final View generateWeight() {
         View weightView = LayoutInflater.from(this).inflate(R.layout.view_setting_weight, null);
         weightRuler = weightView.findViewById(R.id.scale_weight_rulerView);
-        TextView tv_daily_step = weightView.findViewById(R.id.daily_step_number);
+        TextView weightValueText = weightView.findViewById(R.id.daily_step_number);
         weightRuler.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
             public void onChange(int value) {
@@ -197,21 +197,21 @@ public class BaseInfoSettingActivity extends DoubleClickBackExitActivity impleme
                 // 65.
                 weight = value / 10;
                 DebugLog.log(TAG, "onChange=" + weight);
-                tv_daily_step.setText(String.valueOf(weight));
+                weightValueText.setText(String.valueOf(weight));
             }
 
             @Override
             public void onFling(int value, boolean isFromUser) {
                 weight = value / 10;
                 DebugLog.log(TAG, "onFling=" + weight);
-                tv_daily_step.setText(String.valueOf(weight));
+                weightValueText.setText(String.valueOf(weight));
             }
 
             @Override
             public void onActionUp(int value) {
                 weight = value / 10;
                 DebugLog.log(TAG, "onActionUp=" + weight);
-                tv_daily_step.setText(String.valueOf(weight));
+                weightValueText.setText(String.valueOf(weight));
             }
 
             @Override
