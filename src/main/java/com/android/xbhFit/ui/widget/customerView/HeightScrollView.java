@@ -174,8 +174,8 @@ public class HeightScrollView extends RecyclerView {
     public void setValue(int value) {
         value = Math.min(maxValue, value);
         value = Math.max(minValue, value);
-        int finalValue = maxValue - value;
-        scrollToPosition(finalValue);
+        int targetPosition = maxValue - value;
+        scrollToPosition(targetPosition);
         // scrollToPosition takes effect on the next layout, so the target row is looked up
         // afterwards. If the row is not found, nothing is reported.
         post(new Runnable() {
@@ -185,7 +185,7 @@ public class HeightScrollView extends RecyclerView {
                 if (layoutManager == null) {
                     return;
                 }
-                View view = layoutManager.findViewByPosition(finalValue);
+                View view = layoutManager.findViewByPosition(targetPosition);
                 if (view == null) {
                     return;
                 }
@@ -195,7 +195,7 @@ public class HeightScrollView extends RecyclerView {
                 if (out != null && (out[0] != 0 || out[1] != 0)) {
                     smoothScrollBy(out[0], out[1]);
                 }
-                dispatchValueSelected(finalValue);
+                dispatchValueSelected(targetPosition);
             }
         });
     }
