@@ -35,7 +35,7 @@ public final class LauncherActivity extends BaseActivity implements AgreementDia
      * The argument is ignored. The saved flag picks the next screen: home when basic user info was
      * already set, otherwise the setup screen.
      */
-    private void navigateToNext(Boolean aBoolean) {
+    private void navigateToNext(Boolean navigate) {
         boolean userInfoFlag = XbhPreferencesHelper.getSharedPreferences(HealthApplication.getAppContext())
                 .getBoolean("Base_User_Info_Setting", false);
         Intent intent =  userInfoFlag ? new Intent(this, HomeActivity.class) : new Intent(this, BaseInfoSettingActivity.class);
