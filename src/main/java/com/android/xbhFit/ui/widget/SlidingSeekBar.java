@@ -66,9 +66,9 @@ public class SlidingSeekBar extends View {
     public final void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomProgress);
-            backgroundColor = typedArray.getColor(0, getResources().getColor(R.color.gray_F2F2F2));
-            progressColor = typedArray.getColor(1, getResources().getColor(R.color.gray_F2F2F2));
-            thumbColor = typedArray.getColor(2, getResources().getColor(R.color.gray_F2F2F2));
+            backgroundColor = typedArray.getColor(R.styleable.CustomProgress_progress_background_color, getResources().getColor(R.color.gray_F2F2F2));
+            progressColor = typedArray.getColor(R.styleable.CustomProgress_progress_color, getResources().getColor(R.color.gray_F2F2F2));
+            thumbColor = typedArray.getColor(R.styleable.CustomProgress_progress_thumb_color, getResources().getColor(R.color.gray_F2F2F2));
             typedArray.recycle();
         }
         circleBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_circle_progress);
