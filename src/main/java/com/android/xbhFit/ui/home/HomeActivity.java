@@ -70,6 +70,8 @@ import unnamed.UserInfoViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.WatchManager;
 
+import watch.Watch;
+
 /**
  * Home Activity
  */
@@ -132,16 +134,16 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
      */
     private void onConnectionDataChanged(DeviceConnectionData connectionData) {
         Logger.debug(tag, "mConnectionDataMLD >>>> " + connectionData);
-        if (connectionData.getStatus() != 2) {
+        if (connectionData.getStatus() != Watch.STATE_CONNECTED) {
             binding.titleBar.deviceStatusIcon.setImageResource(R.mipmap.ic_health_device_disconnect);
             dismissNotifyDialog();
-        } else if (connectionData.getStatus() == 2) {
+        } else if (connectionData.getStatus() == Watch.STATE_CONNECTED) {
             binding.titleBar.deviceStatusIcon.setImageResource(R.mipmap.ic_health_device_connected);
         }
     }
 
     private void showResourceUnfinishedTips() {
-        showNotifyDialog(2, getString(R.string.resource_unfinished_tips));
+        showNotifyDialog(HomeViewModel.ACTION_RESOURCE, getString(R.string.resource_unfinished_tips));
     }
 
     private void onResourceDeviceConnected(BluetoothDevice device) {
@@ -152,7 +154,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
 
     public final Observer<BluetoothDevice> firmwareUpgradeObserver = device -> onFirmwareDeviceConnected(device);
     private void showFirmwareMandatoryUpgrade() {
-        showNotifyDialog(1, getString(R.string.firmware_mandatory_upgrade));
+        showNotifyDialog(HomeViewModel.ACTION_FIRMWARE, getString(R.string.firmware_mandatory_upgrade));
     }
 
     private void onFirmwareDeviceConnected(BluetoothDevice device) {
@@ -209,10 +211,10 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
     private void onNotifySure(int action, View v, androidx.fragment.app.DialogFragment dialog) {
         dismissNotifyDialog();
         switch (action) {
-            case 2:
+            case HomeViewModel.ACTION_RESOURCE:
                 openResourceUpgrade();
                 break;
-            case 1:
+            case HomeViewModel.ACTION_FIRMWARE:
                 openFirmwareUpgrade();
                 break;
             default:
@@ -694,12 +696,12 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
     public final void recreateActivity() {
         // Restarts with the same launch intent. Animations are suppressed by the flag and by
         // overridePendingTransition on both sides of finish.
-        Intent transaction = getIntent();
+        Intent intent = getIntent();
         overridePendingTransition(0, 0);
-        transaction.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
         overridePendingTransition(0, 0);
-        startActivity(transaction);
+        startActivity(intent);
     }
 
     public void invokeCallback(PermissionCallback callback) {
@@ -829,8 +831,7 @@ public class HomeActivity extends DoubleClickBackExitActivity implements Network
             // Show on the top activity when another screen is in front
             if (ActivityManager.getInstance().getTopActivity() != null
                     && !(ActivityManager.getInstance().getTopActivity() instanceof HomeActivity)) {
-                FragmentManager fragmentManager = ((BaseActivity) ActivityManager.getInstance().getTopActivity()).getSupportFragmentManager();
-                supportFragmentManager = fragmentManager;
+                supportFragmentManager = ((BaseActivity) ActivityManager.getInstance().getTopActivity()).getSupportFragmentManager();
             }
             searchDialog.show(supportFragmentManager, "search_phone");
         }
