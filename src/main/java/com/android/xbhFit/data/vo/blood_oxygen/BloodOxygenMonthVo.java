@@ -73,30 +73,30 @@ public class BloodOxygenMonthVo extends BloodOxygenWeekVo {
             //有效的天数
             int validningDay=0;
             //每日平均值的总和
-            int sleepMinute=0;
+            int avgSum=0;
              for(int i=0;i<datas.length;i++ ){
                  if(datas[i]==null){
                      // Day i's bounds are in milliseconds from CalendarUtil and are converted to
                      // seconds, the unit used for the range.
                      long start= CalendarUtil.getMonthStart(getStartTime()*1000,1,i)/1000;
                      long end=CalendarUtil.getMonthEnd(getStartTime()*1000,1,i)/1000;
-                     BloodOxygenBaseVo weekVo = getCurentDayTotal(start,end);
+                     BloodOxygenBaseVo dayVo = getCurentDayTotal(start,end);
                      //当天的柱状数据
-                     BloodOxygenBarCharData parseEntity= new BloodOxygenBarCharData(i+1,weekVo.max,weekVo.min);
+                     BloodOxygenBarCharData parseEntity= new BloodOxygenBarCharData(i+1,dayVo.max,dayVo.min);
                      datas[i]=parseEntity;
 
                      // A day counts only when its max is above 0. Days without readings are left
                      // out of the average.
                      if(parseEntity.max>0){
-                         if(weekVo.max>max){
-                             max=weekVo.max;
+                         if(dayVo.max>max){
+                             max=dayVo.max;
                          }
-                         if(weekVo.min<min){
-                             min=weekVo.min;
+                         if(dayVo.min<min){
+                             min=dayVo.min;
                          }
                          //当天的平均值
-                         int minute=weekVo.avg;
-                         sleepMinute=sleepMinute+minute;
+                         int minute=dayVo.avg;
+                         avgSum=avgSum+minute;
                          //有效的天数
                          validningDay=validningDay+1;
                            highLightIndex=i+1;
@@ -107,7 +107,7 @@ public class BloodOxygenMonthVo extends BloodOxygenWeekVo {
             // 98 give 97.
             if( validningDay>0){
                 //平均值的总和除以有效的天数
-                avg=sleepMinute/validningDay;
+                avg=avgSum/validningDay;
         }
             parseEntities.addAll(Arrays.asList(datas));
             return parseEntities;

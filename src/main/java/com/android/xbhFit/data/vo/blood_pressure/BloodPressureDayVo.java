@@ -77,7 +77,7 @@ public class BloodPressureDayVo extends BloodPressureBaseVo {
                 listData.add(new BloodPressureBaseVo.BloodPressureCharData(i, 0, 0));
             }
 
-            int current_sum = 0, diastolic_sum = 0, count = 0;
+            int systolic_sum = 0, diastolic_sum = 0, count = 0;
             for (int i = 0; i < bloodPressureEntities.size(); i++) {
                 BloodPressureEntity bloodPressureEntity = bloodPressureEntities.get(i);
                 long entityBeginTime = bloodPressureEntity.getBeginTime();
@@ -105,7 +105,7 @@ public class BloodPressureDayVo extends BloodPressureBaseVo {
 
                     if (pair.get(1) < min)
                         min = pair.get(1);
-                    current_sum += pair.get(0);
+                    systolic_sum += pair.get(0);
                     diastolic_sum += pair.get(1);
                     count++;
                     lastSystolic = pair.get(0);
@@ -116,7 +116,7 @@ public class BloodPressureDayVo extends BloodPressureBaseVo {
             // Integer averages truncate: 121 + 124 over 2 gives 122. With no readings, both stay 0
             // from reset.
             if (count > 0) {
-                high_avg = current_sum / count;
+                high_avg = systolic_sum / count;
                 low_avg = diastolic_sum / count;
             }
 

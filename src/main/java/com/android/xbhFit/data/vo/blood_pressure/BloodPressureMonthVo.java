@@ -44,7 +44,7 @@ public class BloodPressureMonthVo extends BloodPressureWeekVo {
             List<ParseEntity> results = new ArrayList<>();
             //总分总数 (startTime 为秒，这里需要毫秒)
             int dataAllCount = getDataAllCount(startTime * 1000);
-            int current_sum = 0, diastolic_sum = 0, count = 0;
+            int systolic_sum = 0, diastolic_sum = 0, count = 0;
             ParseEntity[] cacheData = new ParseEntity[dataAllCount];
             // Defaults to the middle day: 30 days gives 15. The loop then moves it to the last day
             // that has data.
@@ -72,7 +72,7 @@ public class BloodPressureMonthVo extends BloodPressureWeekVo {
 
                         // This is an average of daily averages, so every day weighs the same. A
                         // day of 120 from one reading and a day of 140 from three give 130.
-                        current_sum += dayTempVo.getHighAvg();
+                        systolic_sum += dayTempVo.getHighAvg();
                         diastolic_sum += dayTempVo.getLowAvg();
                         count++;
                         highLightIndex = i + 1;
@@ -82,7 +82,7 @@ public class BloodPressureMonthVo extends BloodPressureWeekVo {
                 }
             }
             if (count > 0) {
-                high_avg = current_sum / count;
+                high_avg = systolic_sum / count;
                 low_avg = diastolic_sum / count;
             }
             //添加到总结果中

@@ -48,7 +48,7 @@ public class BloodPressureWeekVo extends BloodPressureDayVo {
             List<ParseEntity> results = new ArrayList<>();
             // Passes seconds. The month Parser calls its own override with startTime * 1000.
             int dataAllCount = getDataAllCount(startTime);
-            int current_sum = 0, diastolic_sum = 0, count = 0;
+            int systolic_sum = 0, diastolic_sum = 0, count = 0;
             ParseEntity[] cacheData = new ParseEntity[dataAllCount];
             highLightIndex = Math.round((float) dataAllCount / 2);  //7 -> 4, 31 -> 16
             for (int i = 0; i < dataAllCount; i++) {
@@ -73,7 +73,7 @@ public class BloodPressureWeekVo extends BloodPressureDayVo {
                         }
                         // Adds daily averages, not raw readings. Each day counts once, whatever
                         // its number of readings.
-                        current_sum += dayTempVo.getHighAvg();
+                        systolic_sum += dayTempVo.getHighAvg();
                         diastolic_sum += dayTempVo.getLowAvg();
                         count++;
                         highLightIndex = i + 1;
@@ -83,7 +83,7 @@ public class BloodPressureWeekVo extends BloodPressureDayVo {
                 }
             }
             if (count > 0) {
-                high_avg = current_sum / count;
+                high_avg = systolic_sum / count;
                 low_avg = diastolic_sum / count;
             }
             results.addAll(Arrays.asList(cacheData));

@@ -46,9 +46,9 @@ public class BloodSugarDayVo extends BloodSugarBaseVo {
     public static BloodSugarEntity toEntity(HealthEntity healthEntity) {
         long timeSecond=healthEntity.getTime()/1000;
         BloodSugarEntity bloodSugarEntity=new BloodSugarEntity(timeSecond,timeSecond);
-        int heart=healthEntity.getData()[4] & 0xff;
+        int bloodSugar=healthEntity.getData()[4] & 0xff;
         TreeMap<Long,Integer> dict = new TreeMap<>();
-        dict.put(timeSecond,heart);
+        dict.put(timeSecond,bloodSugar);
         bloodSugarEntity.setDict(dict);
         return bloodSugarEntity;
     }

@@ -183,15 +183,15 @@ public class StepDayVo extends StepBaseVo {
                         continue;
                     int hour = CalendarUtil.getHourIndex(aLong * 1000l);
                     StepChartData chartData = (StepChartData) sets.get(hour);
-                    int steps = dict.get(aLong);
-                    if (steps <= 0)
+                    int calories = dict.get(aLong);
+                    if (calories <= 0)
                         continue;
                     // Calories follow the same per-hour maximum rule as steps but do not move the
                     // highlight.
                     if (chartData.valueKcal == 0)
-                        calorieValue[hour] = chartData.valueKcal = steps;
+                        calorieValue[hour] = chartData.valueKcal = calories;
                     else
-                        calorieValue[hour] = chartData.valueKcal = Math.max(chartData.valueKcal, steps);
+                        calorieValue[hour] = chartData.valueKcal = Math.max(chartData.valueKcal, calories);
                 }
             }
             for (int i = 0; i < 24; i++)
@@ -211,15 +211,15 @@ public class StepDayVo extends StepBaseVo {
                         continue;
                     int hour = CalendarUtil.getHourIndex(aLong * 1000l);
                     StepChartData chartData = (StepChartData) sets.get(hour);
-                    int steps = dict.get(aLong);
-                    if (steps <= 0)
+                    int distance = dict.get(aLong);
+                    if (distance <= 0)
                         continue;
                     // Distance follows the same per-hour maximum rule; values are already whole
                     // numbers from the int dict.
                     if (chartData.valueDistance == 0)
-                        distanceValue[hour] = chartData.valueDistance = steps;
+                        distanceValue[hour] = chartData.valueDistance = distance;
                     else
-                        distanceValue[hour] = chartData.valueDistance = Math.max(chartData.valueDistance, steps);
+                        distanceValue[hour] = chartData.valueDistance = Math.max(chartData.valueDistance, distance);
                 }
             }
             for (int i = 0; i < 24; i++)

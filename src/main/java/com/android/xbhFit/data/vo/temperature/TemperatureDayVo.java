@@ -39,9 +39,9 @@ public class TemperatureDayVo extends TemperatureBaseVo {
         long time = oldData.getTime() / 1000;
         TemperatureEntity entity = new TemperatureEntity(time, time);
         // & 0xFF reads the byte as unsigned, 0..255.
-        int heartRate = oldData.getData()[4] & 0xFF;
+        int temperature = oldData.getData()[4] & 0xFF;
         TreeMap<Long, Integer> dict = new TreeMap<>();
-        dict.put(time, heartRate);
+        dict.put(time, temperature);
         entity.setDict(dict);
         return entity;
     }
@@ -102,17 +102,17 @@ public class TemperatureDayVo extends TemperatureBaseVo {
                     // With several readings in one minute, the last one wins for that slot.
                     // highLightIndex and lastValue follow the last reading processed, which is
                     // TreeMap key order within an entity.
-                    int heartRate = timeDict.get(time);
-                    parse.max = heartRate;
-                    parse.min = heartRate;
+                    int temperature = timeDict.get(time);
+                    parse.max = temperature;
+                    parse.min = temperature;
                     highLightIndex = index + 1;
-                    if (heartRate > max)
-                        max = heartRate;
-                    if (heartRate < min)
-                        min = heartRate;
+                    if (temperature > max)
+                        max = temperature;
+                    if (temperature < min)
+                        min = temperature;
                     count++;
-                    sum = sum + heartRate;
-                    lastValue = heartRate;
+                    sum = sum + temperature;
+                    lastValue = temperature;
 
                 }
             }

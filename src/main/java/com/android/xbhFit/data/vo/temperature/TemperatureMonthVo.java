@@ -58,19 +58,19 @@ public class TemperatureMonthVo extends TemperatureWeekVo {
 
                     long dayEnd = CalendarUtil.getMonthEnd(getStartTime() * 1000, 1, i) / 1000;
                     // This makes one database query per day of the month.
-                    TemperatureBaseVo steps = getCurentDayTotal(dayStart, dayEnd);
-                    dayDatum = new TemperatureCharData(i + 1, steps.max, steps.min);
+                    TemperatureBaseVo dayVo = getCurentDayTotal(dayStart, dayEnd);
+                    dayDatum = new TemperatureCharData(i + 1, dayVo.max, dayVo.min);
                     dayData[i] = dayDatum;
                     if (dayDatum.max > 0) {
-                        if (steps.max > max) {
-                            max = steps.max;
+                        if (dayVo.max > max) {
+                            max = dayVo.max;
                         }
-                        if (steps.min < min)
-                            min = steps.min;
+                        if (dayVo.min < min)
+                            min = dayVo.min;
                         count += 1;
                         // avg is the mean of daily averages over days with data, using integer
                         // division: 36 + 37 over 2 gives 36.
-                        sum = (sum + steps.avg);
+                        sum = (sum + dayVo.avg);
                         highLightIndex = i + 1;
                     }
                 } else {

@@ -72,20 +72,20 @@ public class TemperatureWeekVo extends TemperatureBaseVo {
                     // divided by 1000 back to seconds.
                     long dayStart = CalendarUtil.getWeekStart(getStartTime() * 1000, 1, i) / 1000;
                     long dayEnd = CalendarUtil.getWeekEnd(getStartTime() * 1000, 1, i) / 1000;
-                    TemperatureBaseVo steps = getCurentDayTotal(dayStart, dayEnd);
-                    dayDatum = new TemperatureCharData(i + 1, steps.max, steps.min);
+                    TemperatureBaseVo dayVo = getCurentDayTotal(dayStart, dayEnd);
+                    dayDatum = new TemperatureCharData(i + 1, dayVo.max, dayVo.min);
                     dayData[i] = dayDatum;
                     // A day whose max is not above 0 counts as empty. It keeps its slot but stays
                     // out of count, sum and highlight.
                     if (dayDatum.max > 0) {
 
-                        if (steps.max > max) {
-                            max = steps.max;
+                        if (dayVo.max > max) {
+                            max = dayVo.max;
                         }
-                        if (steps.min < min)
-                            min = steps.min;
+                        if (dayVo.min < min)
+                            min = dayVo.min;
                         count += 1;
-                        sum = (sum + steps.avg);
+                        sum = (sum + dayVo.avg);
                         highLightIndex = i + 1;
                     }
                 } else {
