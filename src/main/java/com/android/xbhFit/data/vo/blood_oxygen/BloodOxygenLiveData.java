@@ -29,7 +29,7 @@ public class BloodOxygenLiveData<T extends BloodOxygenBaseVo> extends LiveData<T
     private long endTime;
     private LifecycleOwner owner;
 
-    private LiveData<List<SpozEntity>> sleepLiveData =new MutableLiveData<>();
+    private LiveData<List<SpozEntity>> bloodOxygenLiveData =new MutableLiveData<>();
 
 
 
@@ -82,9 +82,9 @@ public class BloodOxygenLiveData<T extends BloodOxygenBaseVo> extends LiveData<T
         vo.setEndTime(endTime);
         // The old source must be detached before it is replaced. observeForever has no lifecycle,
         // so the old source would keep notifying.
-        sleepLiveData.removeObserver(allEntityObserver);
-        sleepLiveData = HealthDataDbHelper.getInstance().getSpozDao().observerRange(startTime,endTime);
-        sleepLiveData.observeForever(allEntityObserver);
+        bloodOxygenLiveData.removeObserver(allEntityObserver);
+        bloodOxygenLiveData = HealthDataDbHelper.getInstance().getSpozDao().observerRange(startTime,endTime);
+        bloodOxygenLiveData.observeForever(allEntityObserver);
 
     }
 

@@ -69,7 +69,7 @@ public class BloodPressureLiveData<T extends BloodPressureBaseVo> extends LiveDa
         return bloodPressureLiveData.startTime;
     }
 
-    private LiveData<List<BloodPressureEntity>> sleepLiveData = new MutableLiveData<>();
+    private LiveData<List<BloodPressureEntity>> bloodPressureLiveData = new MutableLiveData<>();
 
     public void loadFromData() {
         T vo = getValue();
@@ -77,9 +77,9 @@ public class BloodPressureLiveData<T extends BloodPressureBaseVo> extends LiveDa
         vo.setEndTime(endTime);
         // observeForever has no lifecycle. The old source must be detached before it is replaced,
         // or it keeps calling this observer.
-        sleepLiveData.removeObserver(allEntityObserver);
-        sleepLiveData = HealthDataDbHelper.getInstance().getBloodPressureDao().observerRange(startTime, endTime);
-        sleepLiveData.observeForever(allEntityObserver);
+        bloodPressureLiveData.removeObserver(allEntityObserver);
+        bloodPressureLiveData = HealthDataDbHelper.getInstance().getBloodPressureDao().observerRange(startTime, endTime);
+        bloodPressureLiveData.observeForever(allEntityObserver);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class HeartRateLiveData<T extends HeartRateBaseVo> extends LiveData<T> {
     private LifecycleOwner owner;
 
     private long startTime, endTime;
-    private LiveData<List<HeartrateEntity>> sleepLiveData = new MutableLiveData<>();
+    private LiveData<List<HeartrateEntity>> heartRateLiveData = new MutableLiveData<>();
 
     public HeartRateLiveData(T t) {
         super(t);
@@ -62,9 +62,9 @@ public class HeartRateLiveData<T extends HeartRateBaseVo> extends LiveData<T> {
 
         // Detach from the old query first. observeForever is not lifecycle-bound, so the old
         // source would keep calling back.
-        sleepLiveData.removeObserver(allEntityObserver);
-        sleepLiveData = HealthDataDbHelper.getInstance().getHeartrateDao().observerRange(startTime, endTime); //后台请求数据
-        sleepLiveData.observeForever(allEntityObserver);
+        heartRateLiveData.removeObserver(allEntityObserver);
+        heartRateLiveData = HealthDataDbHelper.getInstance().getHeartrateDao().observerRange(startTime, endTime); //后台请求数据
+        heartRateLiveData.observeForever(allEntityObserver);
     }
 
     @Override

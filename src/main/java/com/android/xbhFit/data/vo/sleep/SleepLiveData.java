@@ -32,8 +32,8 @@ public class SleepLiveData<T extends SleepBaseVo> extends LiveData<T> {
 
     private String uid;
 
-    public SleepLiveData(T owner) {
-        super(owner);
+    public SleepLiveData(T vo) {
+        super(vo);
     }
 
     public void forceRefresh(String uid, long startTime, long endTime) {

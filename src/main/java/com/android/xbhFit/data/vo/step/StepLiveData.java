@@ -115,16 +115,16 @@ public class StepLiveData<T extends StepBaseVo> extends LiveData<T> {
 
         allLiveData.addSource(calorieLiveData, new Observer<List<CalorieEntity>>() {
             @Override
-            public void onChanged(List<CalorieEntity> stepEntities) {
-                allLiveData.postValue(stepEntities);
+            public void onChanged(List<CalorieEntity> calorieEntities) {
+                allLiveData.postValue(calorieEntities);
             }
         });
 
 
         allLiveData.addSource(distanceLiveData, new Observer<List<DistanceEntity>>() {
             @Override
-            public void onChanged(List<DistanceEntity> stepEntities) {
-                allLiveData.postValue(stepEntities);
+            public void onChanged(List<DistanceEntity> distanceEntities) {
+                allLiveData.postValue(distanceEntities);
             }
         });
 

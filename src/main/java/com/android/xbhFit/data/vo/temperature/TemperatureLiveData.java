@@ -66,9 +66,9 @@ public class TemperatureLiveData<T extends TemperatureBaseVo> extends LiveData<T
 
 
     public void loadFromData() {
-        BaseVo milesBaseVo = getValue();
-        milesBaseVo.setStartTime(startTime);
-        milesBaseVo.setEndTime(endTime);
+        BaseVo temperatureBaseVo = getValue();
+        temperatureBaseVo.setStartTime(startTime);
+        temperatureBaseVo.setEndTime(endTime);
         // observeForever ignores lifecycle, so the old source must be detached first or its range
         // keeps posting.
         temperatureLiveData.removeObserver(allEntityObserver);
