@@ -51,7 +51,7 @@ public class BloodOxygenLiveData<T extends BloodOxygenBaseVo> extends LiveData<T
              // It posts only while something observes, so with no observers the VO is updated in
              // place but no new value is posted.
              if(hasActiveObservers()){
-                 postValue((T) getValue());
+                 postValue(getValue());
              }
         }
     };

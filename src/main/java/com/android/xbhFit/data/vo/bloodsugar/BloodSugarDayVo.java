@@ -118,7 +118,7 @@ public class BloodSugarDayVo extends BloodSugarBaseVo {
             // With no samples, avg keeps the value reset() gave it. Otherwise integer division
             // truncates, e.g. 250/3 = 83.
             if (count>0){
-                avg=(int) (total/count);
+                avg=total/count;
             }
             return parseEntities;
         }

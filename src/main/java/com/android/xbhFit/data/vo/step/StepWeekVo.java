@@ -53,11 +53,11 @@ public class StepWeekVo extends StepBaseVo {
 
                     StepChartData stepChartData = new StepChartData();
                     stepChartData.index = i + 1;
-                    stepChartData.value = (float) curentDayTotal[0];
+                    stepChartData.value = curentDayTotal[0];
                     stepChartData.indexKcal = i + 1;
-                    stepChartData.valueKcal = (float) curentDayTotal[1];
+                    stepChartData.valueKcal = curentDayTotal[1];
                     stepChartData.indexDistance = i + 1;
-                    stepChartData.valueDistance = (float) curentDayTotal[2];
+                    stepChartData.valueDistance = curentDayTotal[2];
                     datas[i] = stepChartData;
                     float sum  = stepChartData.value;
                     // The highlight ends on the last day with positive steps; with none it stays

@@ -46,7 +46,7 @@ public class TemperatureLiveData<T extends TemperatureBaseVo> extends LiveData<T
                     temperatureBaseVo.setHealthEntities(new ArrayList<>());
                     // postValue may be called from any thread.
                     if (hasActiveObservers()) {
-                        postValue((T) getValue());
+                        postValue(getValue());
                     }
                 }
             };
