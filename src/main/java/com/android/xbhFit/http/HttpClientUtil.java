@@ -69,10 +69,7 @@ public class HttpClientUtil {
     public static MultipartBody.Part changeFileToRequestBody(File file) {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part part =
-                MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-
-        return part;
+        return MultipartBody.Part.createFormData("file", file.getName(), requestBody);
     }
 
     public static Map<String,RequestBody>  changeFileListToRequestBodyMap(List<File> fileList) {

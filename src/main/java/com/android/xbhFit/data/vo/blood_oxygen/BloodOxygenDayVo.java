@@ -27,8 +27,7 @@ public class BloodOxygenDayVo extends BloodOxygenBaseVo {
 
 	public BloodOxygenDayVo() {
 		long currentTime = System.currentTimeMillis();
-		long currentMillis = CalendarUtil.getDayStart(currentTime);
-		setStartTime(currentMillis);
+		setStartTime(CalendarUtil.getDayStart(currentTime));
 		setEndTime(CalendarUtil.getDayEnd(currentTime));
 	}
 
@@ -87,9 +86,7 @@ public class BloodOxygenDayVo extends BloodOxygenBaseVo {
 			// All 48 bars exist up front with 0/0, so hours with no reading still show and index
 			// lookups never miss.
 			for (int i = 1; i <= 48; i++) {
-				float max = 0;
-				float min = 0;
-				parseEntities.add(new BloodOxygenBarCharData(i,max,min));
+				parseEntities.add(new BloodOxygenBarCharData(i,0,0));
 			}
 			for (int offset = 0; offset < entities.size(); offset++) {
 				SpozEntity spozEntity = entities.get(offset);

@@ -95,8 +95,7 @@ public class BloodOxygenMonthVo extends BloodOxygenWeekVo {
                              min=dayVo.min;
                          }
                          //当天的平均值
-                         int minute=dayVo.avg;
-                         avgSum=avgSum+minute;
+                         avgSum=avgSum+dayVo.avg;
                          //有效的天数
                          validningDay=validningDay+1;
                            highLightIndex=i+1;

@@ -76,8 +76,7 @@ public class BloodSugarDayVo extends BloodSugarBaseVo {
             for (int i = 1; i <= 1440; i++) {
                 // x values run from 1 to 1440, so slot k holds minute k-1. highLightIndex below
                 // uses the same 1-based numbering.
-                BloodSugarCharData charData = new BloodSugarCharData(i, 0, 0);
-                parseEntities.add(charData);
+                parseEntities.add(new BloodSugarCharData(i, 0, 0));
             }
             int total = 0;
             int count = 0;

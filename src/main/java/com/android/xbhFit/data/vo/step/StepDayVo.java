@@ -43,8 +43,7 @@ public class StepDayVo extends StepBaseVo {
      * The returned chart list is dropped; this runs only for the totals.
      */
     public void calTotal(){
-        ArrayList<BaseDataEntity> list = new ArrayList<>();
-        getParser().parse(list);
+        getParser().parse(new ArrayList<BaseDataEntity>());
     }
 
     /** Moves a kept or synced hour of movement into the step, calorie and distance tables. */

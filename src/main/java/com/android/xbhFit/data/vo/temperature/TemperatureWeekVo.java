@@ -30,8 +30,7 @@ public class TemperatureWeekVo extends TemperatureBaseVo {
         temperatureDayVo.setStartTime(start);
         temperatureDayVo.setEndTime(end);
 
-        IParserModify parser = temperatureDayVo.getParser();
-        parser.parse(new ArrayList<BaseDataEntity>());
+        temperatureDayVo.getParser().parse(new ArrayList<BaseDataEntity>());
         return temperatureDayVo;
     }
 
@@ -39,8 +38,7 @@ public class TemperatureWeekVo extends TemperatureBaseVo {
      * Subclasses override this to change the number of chart slots.
      */
     public int getDataAllCount(long time) {
-        int allDay = 7;
-        return allDay;
+        return 7;
     }
 
     @Override
