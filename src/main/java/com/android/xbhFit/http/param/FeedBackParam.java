@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.android.xbhFit.HealthApplication;
 import com.android.xbhFit.data.preferences.XbhPreferencesHelper;
+import com.android.xbhFit.data.preferences.XbhPreferencesKey;
 
 import java.util.List;
 
@@ -54,8 +55,8 @@ public class FeedBackParam {
         setPhoneSystemVersion(Build.VERSION.RELEASE);
         // The watch fields come from saved preferences. When a key is absent, getString returns
         // the default shown, so an unset key never yields null here.
-        setWatchModel(XbhPreferencesHelper.getSharedPreferences(HealthApplication.getAppContext()).getString("Hardware_Version", "S8_0001_V1.0"));
-        setWatchSoftwareVersion(XbhPreferencesHelper.getSharedPreferences(HealthApplication.getAppContext()).getString("Software_Version", "S8_0001_V1.3.5"));
+        setWatchModel(XbhPreferencesHelper.getSharedPreferences(HealthApplication.getAppContext()).getString(XbhPreferencesKey.HARDWARE_VERSION, "S8_0001_V1.0"));
+        setWatchSoftwareVersion(XbhPreferencesHelper.getSharedPreferences(HealthApplication.getAppContext()).getString(XbhPreferencesKey.SOFTWARE_VERSION, "S8_0001_V1.3.5"));
     }
 
     public String getAppName() {

@@ -4,6 +4,7 @@ import com.android.xbhFit.HealthApplication;
 import com.android.xbhFit.data.entity.BaseDataEntity;
 import com.android.xbhFit.data.entity.HealthEntity;
 import com.android.xbhFit.data.preferences.XbhPreferencesHelper;
+import com.android.xbhFit.data.preferences.XbhPreferencesKey;
 import com.android.xbhFit.data.vo.parse.IParserModify;
 import com.android.xbhFit.data.vo.parse.ParseEntity;
 import com.android.xbhFit.data.vo.parse.WeightParserImpl;
@@ -82,9 +83,9 @@ public class WeightWeekVo extends WeightBaseVo {
         public  List<ParseEntity> parse(List<BaseDataEntity> list) {
 
             long startTime = XbhPreferencesHelper.getSharedPreferences(HealthApplication.getAppContext())
-                    .getLong("Refresh_Start_Time_weight", CalendarUtil.getDefaultStartTime());
+                    .getLong(XbhPreferencesKey.REFRESH_START_TIME_WEIGHT, CalendarUtil.getDefaultStartTime());
             long endTime = XbhPreferencesHelper.getSharedPreferences(HealthApplication.getAppContext()).
-                    getLong("Refresh_End_Time_weight", CalendarUtil.getDefaultEndTime());
+                    getLong(XbhPreferencesKey.REFRESH_END_TIME_WEIGHT, CalendarUtil.getDefaultEndTime());
 
             DebugLog.log("体重数据", "周月--->startTime:" + CalendarUtil.formatTime(startTime) + "---->endTime:" + CalendarUtil.formatTime(endTime));
 
