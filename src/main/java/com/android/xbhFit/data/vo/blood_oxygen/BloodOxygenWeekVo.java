@@ -6,6 +6,7 @@ import com.android.xbhFit.data.vo.parse.ParseEntity;
 import com.android.xbhFit.ui.health.util.RelativeTimeUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import unnamed.CalendarUtil;
@@ -18,8 +19,8 @@ public class BloodOxygenWeekVo extends BloodOxygenBaseVo {
 
     public BloodOxygenWeekVo() {
         long now = System.currentTimeMillis();
-        setStartTime(CalendarUtil.getWeekStart(now, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getWeekEnd(now, 1, 6) / 1000);
+        setStartTime(CalendarUtil.getWeekStart(now, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getWeekEnd(now, Calendar.SUNDAY, 6) / 1000);
     }
 
     public int getDataAllCount(long time) {
@@ -52,8 +53,8 @@ public class BloodOxygenWeekVo extends BloodOxygenBaseVo {
             highLightIndex = Math.round(days / 2f);
             int sum = 0, count = 0;
             for (int i = 0; i < days; i++) {
-                long s = CalendarUtil.getWeekStart(startTime * 1000, 1, i) / 1000;
-                long e = CalendarUtil.getWeekEnd(startTime * 1000, 1, i) / 1000;
+                long s = CalendarUtil.getWeekStart(startTime * 1000, Calendar.SUNDAY, i) / 1000;
+                long e = CalendarUtil.getWeekEnd(startTime * 1000, Calendar.SUNDAY, i) / 1000;
                 BloodOxygenBaseVo day = getCurentDayTotal(s, e);
                 bars.add(new BloodOxygenBarCharData(i + 1, day.max, day.min));
                 if (day.max > 0) {

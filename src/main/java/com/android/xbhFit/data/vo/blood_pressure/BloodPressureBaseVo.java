@@ -47,8 +47,8 @@ public abstract class BloodPressureBaseVo extends BaseParseVo {
      * max starts at VALUE_MIN and min at VALUE_MAX, so the first real reading replaces both.
      * isEmpty depends on exactly this starting pair.
      */
-    protected int max = 0;
-    protected int min = 220;
+    protected int max = VALUE_MIN;
+    protected int min = VALUE_MAX;
 
     /**
      * 最大值

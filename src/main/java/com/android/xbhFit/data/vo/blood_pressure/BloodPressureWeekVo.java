@@ -7,6 +7,7 @@ import com.android.xbhFit.data.vo.parse.ParseEntity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import unnamed.CalendarUtil;
@@ -19,8 +20,8 @@ public class BloodPressureWeekVo extends BloodPressureDayVo {
     public BloodPressureWeekVo() {
         long startTime = System.currentTimeMillis();
         // CalendarUtil returns milliseconds; the range is stored in seconds.
-        setStartTime(CalendarUtil.getWeekStart(startTime, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getWeekEnd(startTime, 1, 6) / 1000);
+        setStartTime(CalendarUtil.getWeekStart(startTime, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getWeekEnd(startTime, Calendar.SUNDAY, 6) / 1000);
     }
 
 
@@ -54,9 +55,9 @@ public class BloodPressureWeekVo extends BloodPressureDayVo {
             for (int i = 0; i < dataAllCount; i++) {
                 if (cacheData[i] == null) {
                     //当天开始时间
-                    long currentDayStartTime = CalendarUtil.getWeekStart(getStartTime() * 1000, 1, i) / 1000;
+                    long currentDayStartTime = CalendarUtil.getWeekStart(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     //当天结束时间
-                    long currentDayEndTime = CalendarUtil.getWeekEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long currentDayEndTime = CalendarUtil.getWeekEnd(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     //获取单日总数据
                     BloodPressureDayVo dayTempVo = getCurentDayTotal(currentDayStartTime, currentDayEndTime);
                     BloodPressureBaseVo.BloodPressureCharData dayData = new BloodPressureBaseVo.BloodPressureCharData(i + 1, dayTempVo.max, dayTempVo.min);

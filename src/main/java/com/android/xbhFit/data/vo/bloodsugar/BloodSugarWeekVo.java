@@ -7,6 +7,7 @@ import com.android.xbhFit.data.vo.parse.ParseEntity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import unnamed.CalendarUtil;
@@ -18,8 +19,8 @@ import unnamed.CalendarUtil;
 public class BloodSugarWeekVo extends BloodSugarBaseVo {
     public BloodSugarWeekVo() {
         long curTimeMillis = System.currentTimeMillis();
-        setStartTime(CalendarUtil.getWeekStart(curTimeMillis, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getWeekEnd(curTimeMillis, 1, 6) / 1000);
+        setStartTime(CalendarUtil.getWeekStart(curTimeMillis, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getWeekEnd(curTimeMillis, Calendar.SUNDAY, 6) / 1000);
     }
 
     @Override
@@ -66,8 +67,8 @@ public class BloodSugarWeekVo extends BloodSugarBaseVo {
                 ParseEntity parseEntity = src[i];
                 // src starts all null, so every day is computed and the else branch does not run.
                 if (parseEntity == null) {
-                    long startTime = CalendarUtil.getWeekStart(BloodSugarWeekVo.this.getStartTime() * 1000, 1, i) / 1000;
-                    long endTime = CalendarUtil.getWeekEnd(BloodSugarWeekVo.this.getStartTime() * 1000, 1, i) / 1000;
+                    long startTime = CalendarUtil.getWeekStart(BloodSugarWeekVo.this.getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
+                    long endTime = CalendarUtil.getWeekEnd(BloodSugarWeekVo.this.getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     BloodSugarBaseVo dayVo = getCurentDayTotal(startTime, endTime);
                     BloodSugarCharData charData = new BloodSugarCharData(i + 1, dayVo.max, dayVo.min);
                     src[i] = charData;

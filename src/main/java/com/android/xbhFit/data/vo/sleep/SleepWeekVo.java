@@ -7,6 +7,7 @@ import com.android.xbhFit.data.vo.parse.SleepParseImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import unnamed.CalendarUtil;
@@ -21,8 +22,8 @@ public class SleepWeekVo extends SleepBaseVo {
     public SleepWeekVo() {
         //设置默认时间
         long timestamp = System.currentTimeMillis();
-        setStartTime(CalendarUtil.getWeekStart(timestamp, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getWeekEnd(timestamp, 1, 6) / 1000);
+        setStartTime(CalendarUtil.getWeekStart(timestamp, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getWeekEnd(timestamp, Calendar.SUNDAY, 6) / 1000);
 
     }
     /**
@@ -74,8 +75,8 @@ public class SleepWeekVo extends SleepBaseVo {
             dayinfos = new ArrayList<>();
             for (int i = 0; i < length; i++) {
                 if (datas[i] == null) {
-                    long dayStartTime = CalendarUtil.getWeekStart(getStartTime() * 1000, 1, i) / 1000;
-                    long dayEndTime = CalendarUtil.getWeekEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long dayStartTime = CalendarUtil.getWeekStart(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
+                    long dayEndTime = CalendarUtil.getWeekEnd(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
 
                     SleepDayVo sleepDayVo = getCurentDayTotal(dayStartTime, dayEndTime);
 

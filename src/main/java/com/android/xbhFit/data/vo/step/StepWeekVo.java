@@ -8,6 +8,7 @@ import com.android.xbhFit.ui.health.util.RelativeTimeUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import unnamed.CalendarUtil;
@@ -21,8 +22,8 @@ public class StepWeekVo extends StepBaseVo {
         long now = System.currentTimeMillis();
 
         // Bounds are stored in seconds: millisecond results divided by 1000.
-        setStartTime(CalendarUtil.getWeekStart(now, 1, 0)/1000);
-        setEndTime(CalendarUtil.getWeekEnd(now, 1, 6)/1000);
+        setStartTime(CalendarUtil.getWeekStart(now, Calendar.SUNDAY, 0)/1000);
+        setEndTime(CalendarUtil.getWeekEnd(now, Calendar.SUNDAY, 6)/1000);
     }
 
     @Override
@@ -47,8 +48,8 @@ public class StepWeekVo extends StepBaseVo {
                 if (datas[i] == null) {
                     // Each day's bounds are computed from the week start with offset i, converted
                     // between seconds and milliseconds.
-                    long s = CalendarUtil.getWeekStart(getStartTime() * 1000, 1, i) / 1000;
-                    long e = CalendarUtil.getWeekEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long s = CalendarUtil.getWeekStart(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
+                    long e = CalendarUtil.getWeekEnd(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     int[] curentDayTotal = getCurentDayTotal(s, e);
 
                     StepChartData stepChartData = new StepChartData();

@@ -7,6 +7,7 @@ import com.android.xbhFit.data.vo.parse.TemperatureParseImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import unnamed.CalendarUtil;
@@ -17,8 +18,8 @@ import unnamed.CalendarUtil;
 public class TemperatureWeekVo extends TemperatureBaseVo {
     public TemperatureWeekVo() {
         long current = System.currentTimeMillis();
-        setStartTime(CalendarUtil.getWeekStart(current, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getWeekEnd(current, 1, 6) / 1000);
+        setStartTime(CalendarUtil.getWeekStart(current, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getWeekEnd(current, Calendar.SUNDAY, 6) / 1000);
     }
 
     /**
@@ -68,8 +69,8 @@ public class TemperatureWeekVo extends TemperatureBaseVo {
                 if (dayDatum == null) {
                     // startTime is in seconds. It is multiplied by 1000 for CalendarUtil and
                     // divided by 1000 back to seconds.
-                    long dayStart = CalendarUtil.getWeekStart(getStartTime() * 1000, 1, i) / 1000;
-                    long dayEnd = CalendarUtil.getWeekEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long dayStart = CalendarUtil.getWeekStart(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
+                    long dayEnd = CalendarUtil.getWeekEnd(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     TemperatureBaseVo dayVo = getCurentDayTotal(dayStart, dayEnd);
                     dayDatum = new TemperatureCharData(i + 1, dayVo.max, dayVo.min);
                     dayData[i] = dayDatum;
