@@ -20,9 +20,9 @@ public class BloodOxygenMonthVo extends BloodOxygenWeekVo {
     public BloodOxygenMonthVo() {
         long currentTime=System.currentTimeMillis();
         //开始时间
-        setStartTime(CalendarUtil.getMonthStart(currentTime,1,0)/1000);
+        setStartTime(CalendarUtil.getMonthStart(currentTime,Calendar.SUNDAY,0)/1000);
         //结束时间
-        setEndTime(CalendarUtil.getMonthEnd(currentTime,1,getDataAllCount(currentTime)-1)/1000);
+        setEndTime(CalendarUtil.getMonthEnd(currentTime,Calendar.SUNDAY,getDataAllCount(currentTime)-1)/1000);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class BloodOxygenMonthVo extends BloodOxygenWeekVo {
                  if(datas[i]==null){
                      // Day i's bounds are in milliseconds from CalendarUtil and are converted to
                      // seconds, the unit used for the range.
-                     long start= CalendarUtil.getMonthStart(getStartTime()*1000,1,i)/1000;
-                     long end=CalendarUtil.getMonthEnd(getStartTime()*1000,1,i)/1000;
+                     long start= CalendarUtil.getMonthStart(getStartTime()*1000,Calendar.SUNDAY,i)/1000;
+                     long end=CalendarUtil.getMonthEnd(getStartTime()*1000,Calendar.SUNDAY,i)/1000;
                      BloodOxygenBaseVo dayVo = getCurentDayTotal(start,end);
                      //当天的柱状数据
                      BloodOxygenBarCharData parseEntity= new BloodOxygenBarCharData(i+1,dayVo.max,dayVo.min);

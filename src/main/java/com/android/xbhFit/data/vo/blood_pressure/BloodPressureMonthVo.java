@@ -20,8 +20,8 @@ public class BloodPressureMonthVo extends BloodPressureWeekVo {
     public BloodPressureMonthVo() {
         long startTime = System.currentTimeMillis();
         // CalendarUtil works in milliseconds; this class stores seconds.
-        setStartTime(CalendarUtil.getMonthStart(startTime, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getMonthEnd(startTime, 1, getDataAllCount(startTime) - 1) / 1000);
+        setStartTime(CalendarUtil.getMonthStart(startTime, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getMonthEnd(startTime, Calendar.SUNDAY, getDataAllCount(startTime) - 1) / 1000);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class BloodPressureMonthVo extends BloodPressureWeekVo {
             for (int i = 0; i < dataAllCount; i++) {
                 if (cacheData[i] == null) {
                     //当天开始时间
-                    long currentDayStartTime = CalendarUtil.getMonthStart(getStartTime() * 1000, 1, i) / 1000;
+                    long currentDayStartTime = CalendarUtil.getMonthStart(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     //当天结束时间
-                    long currentDayEndTime = CalendarUtil.getMonthEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long currentDayEndTime = CalendarUtil.getMonthEnd(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     //获取单日总数据
                     BloodPressureBaseVo dayTempVo = BloodPressureMonthVo.this.getCurentDayTotal(currentDayStartTime, currentDayEndTime);
                     BloodPressureBaseVo.BloodPressureCharData dayData = new BloodPressureBaseVo.BloodPressureCharData(i + 1, dayTempVo.max, dayTempVo.min);

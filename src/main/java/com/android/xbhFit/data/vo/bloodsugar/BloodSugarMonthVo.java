@@ -19,8 +19,8 @@ import unnamed.CalendarUtil;
 public class BloodSugarMonthVo extends BloodSugarWeekVo {
     public BloodSugarMonthVo() {
         long curTimeMillis = System.currentTimeMillis();
-        setStartTime(CalendarUtil.getMonthStart(curTimeMillis, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getMonthEnd(curTimeMillis, 1, getDataAllCount(curTimeMillis) - 1) / 1000);
+        setStartTime(CalendarUtil.getMonthStart(curTimeMillis, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getMonthEnd(curTimeMillis, Calendar.SUNDAY, getDataAllCount(curTimeMillis) - 1) / 1000);
     }
     /**
      * 计算当前日期所在月份的天数
@@ -56,8 +56,8 @@ public class BloodSugarMonthVo extends BloodSugarWeekVo {
             for (int i = 0; i < src.length; i++) {
                 ParseEntity parseEntity = src[i];
                 if (parseEntity == null) {
-                    long startTime = CalendarUtil.getMonthStart(getStartTime() * 1000, 1, i) / 1000;
-                    long endTime = CalendarUtil.getMonthEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long startTime = CalendarUtil.getMonthStart(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
+                    long endTime = CalendarUtil.getMonthEnd(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     BloodSugarBaseVo dayVo = getCurentDayTotal(startTime, endTime);
                     BloodSugarCharData charData = new BloodSugarCharData(i + 1, dayVo.max, dayVo.min);
                     src[i] = charData;

@@ -23,8 +23,8 @@ public class SleepMonthVo extends SleepWeekVo {
         //设置默认时间
         long timestamp = System.currentTimeMillis();
         // Bounds are stored in seconds; the parser multiplies by 1000 to get back to milliseconds.
-        setStartTime(CalendarUtil.getMonthStart(timestamp, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getMonthEnd(timestamp, 1, getDataAllCount(timestamp) - 1) / 1000);
+        setStartTime(CalendarUtil.getMonthStart(timestamp, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getMonthEnd(timestamp, Calendar.SUNDAY, getDataAllCount(timestamp) - 1) / 1000);
 
     }
 
@@ -64,8 +64,8 @@ public class SleepMonthVo extends SleepWeekVo {
             dayinfos = new ArrayList<>();
             for (int i = 0; i < length; i++) {
                 if (datas[i] == null) {
-                    long dayStartTime = CalendarUtil.getMonthStart(getStartTime() * 1000, 1, i) / 1000;
-                    long dayEndTime = CalendarUtil.getMonthEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long dayStartTime = CalendarUtil.getMonthStart(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
+                    long dayEndTime = CalendarUtil.getMonthEnd(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
 
                     // Each day re-reads every sleep row through a fresh SleepDayVo.
                     SleepDayVo sleepDayVo = getCurentDayTotal(dayStartTime, dayEndTime);

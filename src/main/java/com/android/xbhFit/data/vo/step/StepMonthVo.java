@@ -26,8 +26,8 @@ public class StepMonthVo extends StepWeekVo {
     public StepMonthVo() {
         long now = System.currentTimeMillis();
 
-        setStartTime(CalendarUtil.getMonthStart(now, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getMonthEnd(now, 1, getDataAllCount(now) - 1) / 1000);
+        setStartTime(CalendarUtil.getMonthStart(now, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getMonthEnd(now, Calendar.SUNDAY, getDataAllCount(now) - 1) / 1000);
     }
 
     @Override
@@ -53,8 +53,8 @@ public class StepMonthVo extends StepWeekVo {
                 if (datas[i] == null) {
                     // Slot i's bounds are derived from the start time (seconds, scaled to
                     // milliseconds) with offset i, then returned to seconds.
-                    long s = CalendarUtil.getMonthStart(getStartTime() * 1000, 1, i) / 1000;
-                    long e = CalendarUtil.getMonthEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long s = CalendarUtil.getMonthStart(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
+                    long e = CalendarUtil.getMonthEnd(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     int[] curentDayTotal = getCurentDayTotal(s, e);
                     StepChartData stepChartData = new StepChartData();
                     stepChartData.index = i + 1;

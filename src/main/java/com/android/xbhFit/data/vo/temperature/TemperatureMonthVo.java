@@ -20,8 +20,8 @@ public class TemperatureMonthVo extends TemperatureWeekVo {
         long current = System.currentTimeMillis();
         // Times are stored in seconds. The parser multiplies by 1000 again before calling
         // CalendarUtil.
-        setStartTime(CalendarUtil.getMonthStart(current, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getMonthEnd(current, 1, getDataAllCount(current) - 1) / 1000);
+        setStartTime(CalendarUtil.getMonthStart(current, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getMonthEnd(current, Calendar.SUNDAY, getDataAllCount(current) - 1) / 1000);
     }
 
     @Override
@@ -54,9 +54,9 @@ public class TemperatureMonthVo extends TemperatureWeekVo {
                 TemperatureCharData dayDatum = (TemperatureCharData) dayData[i];
                 if (dayDatum == null) {
                     long dayStart =
-                            CalendarUtil.getMonthStart(getStartTime() * 1000, 1, i) / 1000;
+                            CalendarUtil.getMonthStart(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
 
-                    long dayEnd = CalendarUtil.getMonthEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long dayEnd = CalendarUtil.getMonthEnd(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     // This makes one database query per day of the month.
                     TemperatureBaseVo dayVo = getCurentDayTotal(dayStart, dayEnd);
                     dayDatum = new TemperatureCharData(i + 1, dayVo.max, dayVo.min);
