@@ -450,12 +450,12 @@ public class XbhPreferencesHelper {
         // The loop does not stop at the first match, so every entry with a duplicate timestamp
         // gets the same values.
         for (int i=0;i<infos.size();i++){
-            Movment movment2=infos.get(i);
-            if (movment2.getTimeStamp()==timeStamp){
-                movment2.setCalorie(calorie);
-                movment2.setDistance(distance);
-                movment2.setStepNum(stepNum);
-                infos.set(i, movment2);
+            Movment movment=infos.get(i);
+            if (movment.getTimeStamp()==timeStamp){
+                movment.setCalorie(calorie);
+                movment.setDistance(distance);
+                movment.setStepNum(stepNum);
+                infos.set(i, movment);
             }
         }
         SharedPreferences.Editor editor = HealthApplication.getAppContext().getSharedPreferences(PREFERENCES_HEALTH_MOVEMENT, Context.MODE_PRIVATE).edit();
