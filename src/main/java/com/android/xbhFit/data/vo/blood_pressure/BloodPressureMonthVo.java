@@ -20,8 +20,8 @@ public class BloodPressureMonthVo extends BloodPressureWeekVo {
     public BloodPressureMonthVo() {
         long startTime = System.currentTimeMillis();
         // CalendarUtil works in milliseconds; this class stores seconds.
-        setStartTime(CalendarUtil.getMonthStart(startTime, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getMonthEnd(startTime, 1, getDataAllCount(startTime) - 1) / 1000);
+        setStartTime(CalendarUtil.getMonthStart(startTime, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getMonthEnd(startTime, Calendar.SUNDAY, getDataAllCount(startTime) - 1) / 1000);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class BloodPressureMonthVo extends BloodPressureWeekVo {
             List<ParseEntity> results = new ArrayList<>();
             //总分总数 (startTime 为秒，这里需要毫秒)
             int dataAllCount = getDataAllCount(startTime * 1000);
-            int current_sum = 0, diastolic_sum = 0, count = 0;
+            int systolic_sum = 0, diastolic_sum = 0, count = 0;
             ParseEntity[] cacheData = new ParseEntity[dataAllCount];
             // Defaults to the middle day: 30 days gives 15. The loop then moves it to the last day
             // that has data.
@@ -52,9 +52,9 @@ public class BloodPressureMonthVo extends BloodPressureWeekVo {
             for (int i = 0; i < dataAllCount; i++) {
                 if (cacheData[i] == null) {
                     //当天开始时间
-                    long currentDayStartTime = CalendarUtil.getMonthStart(getStartTime() * 1000, 1, i) / 1000;
+                    long currentDayStartTime = CalendarUtil.getMonthStart(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     //当天结束时间
-                    long currentDayEndTime = CalendarUtil.getMonthEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long currentDayEndTime = CalendarUtil.getMonthEnd(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     //获取单日总数据
                     BloodPressureBaseVo dayTempVo = BloodPressureMonthVo.this.getCurentDayTotal(currentDayStartTime, currentDayEndTime);
                     BloodPressureBaseVo.BloodPressureCharData dayData = new BloodPressureBaseVo.BloodPressureCharData(i + 1, dayTempVo.max, dayTempVo.min);
@@ -72,7 +72,7 @@ public class BloodPressureMonthVo extends BloodPressureWeekVo {
 
                         // This is an average of daily averages, so every day weighs the same. A
                         // day of 120 from one reading and a day of 140 from three give 130.
-                        current_sum += dayTempVo.getHighAvg();
+                        systolic_sum += dayTempVo.getHighAvg();
                         diastolic_sum += dayTempVo.getLowAvg();
                         count++;
                         highLightIndex = i + 1;
@@ -82,7 +82,7 @@ public class BloodPressureMonthVo extends BloodPressureWeekVo {
                 }
             }
             if (count > 0) {
-                high_avg = current_sum / count;
+                high_avg = systolic_sum / count;
                 low_avg = diastolic_sum / count;
             }
             //添加到总结果中

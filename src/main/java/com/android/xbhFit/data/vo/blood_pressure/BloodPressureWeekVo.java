@@ -7,6 +7,7 @@ import com.android.xbhFit.data.vo.parse.ParseEntity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import unnamed.CalendarUtil;
@@ -19,8 +20,8 @@ public class BloodPressureWeekVo extends BloodPressureDayVo {
     public BloodPressureWeekVo() {
         long startTime = System.currentTimeMillis();
         // CalendarUtil returns milliseconds; the range is stored in seconds.
-        setStartTime(CalendarUtil.getWeekStart(startTime, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getWeekEnd(startTime, 1, 6) / 1000);
+        setStartTime(CalendarUtil.getWeekStart(startTime, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getWeekEnd(startTime, Calendar.SUNDAY, 6) / 1000);
     }
 
 
@@ -48,15 +49,15 @@ public class BloodPressureWeekVo extends BloodPressureDayVo {
             List<ParseEntity> results = new ArrayList<>();
             // Passes seconds. The month Parser calls its own override with startTime * 1000.
             int dataAllCount = getDataAllCount(startTime);
-            int current_sum = 0, diastolic_sum = 0, count = 0;
+            int systolic_sum = 0, diastolic_sum = 0, count = 0;
             ParseEntity[] cacheData = new ParseEntity[dataAllCount];
             highLightIndex = Math.round((float) dataAllCount / 2);  //7 -> 4, 31 -> 16
             for (int i = 0; i < dataAllCount; i++) {
                 if (cacheData[i] == null) {
                     //当天开始时间
-                    long currentDayStartTime = CalendarUtil.getWeekStart(getStartTime() * 1000, 1, i) / 1000;
+                    long currentDayStartTime = CalendarUtil.getWeekStart(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     //当天结束时间
-                    long currentDayEndTime = CalendarUtil.getWeekEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long currentDayEndTime = CalendarUtil.getWeekEnd(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     //获取单日总数据
                     BloodPressureDayVo dayTempVo = getCurentDayTotal(currentDayStartTime, currentDayEndTime);
                     BloodPressureBaseVo.BloodPressureCharData dayData = new BloodPressureBaseVo.BloodPressureCharData(i + 1, dayTempVo.max, dayTempVo.min);
@@ -73,7 +74,7 @@ public class BloodPressureWeekVo extends BloodPressureDayVo {
                         }
                         // Adds daily averages, not raw readings. Each day counts once, whatever
                         // its number of readings.
-                        current_sum += dayTempVo.getHighAvg();
+                        systolic_sum += dayTempVo.getHighAvg();
                         diastolic_sum += dayTempVo.getLowAvg();
                         count++;
                         highLightIndex = i + 1;
@@ -83,7 +84,7 @@ public class BloodPressureWeekVo extends BloodPressureDayVo {
                 }
             }
             if (count > 0) {
-                high_avg = current_sum / count;
+                high_avg = systolic_sum / count;
                 low_avg = diastolic_sum / count;
             }
             results.addAll(Arrays.asList(cacheData));

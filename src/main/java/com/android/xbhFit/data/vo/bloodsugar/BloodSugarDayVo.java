@@ -46,9 +46,9 @@ public class BloodSugarDayVo extends BloodSugarBaseVo {
     public static BloodSugarEntity toEntity(HealthEntity healthEntity) {
         long timeSecond=healthEntity.getTime()/1000;
         BloodSugarEntity bloodSugarEntity=new BloodSugarEntity(timeSecond,timeSecond);
-        int heart=healthEntity.getData()[4] & 0xff;
+        int bloodSugar=healthEntity.getData()[4] & 0xff;
         TreeMap<Long,Integer> dict = new TreeMap<>();
-        dict.put(timeSecond,heart);
+        dict.put(timeSecond,bloodSugar);
         bloodSugarEntity.setDict(dict);
         return bloodSugarEntity;
     }
@@ -76,8 +76,7 @@ public class BloodSugarDayVo extends BloodSugarBaseVo {
             for (int i = 1; i <= 1440; i++) {
                 // x values run from 1 to 1440, so slot k holds minute k-1. highLightIndex below
                 // uses the same 1-based numbering.
-                BloodSugarCharData charData = new BloodSugarCharData(i, 0, 0);
-                parseEntities.add(charData);
+                parseEntities.add(new BloodSugarCharData(i, 0, 0));
             }
             int total = 0;
             int count = 0;
@@ -118,7 +117,7 @@ public class BloodSugarDayVo extends BloodSugarBaseVo {
             // With no samples, avg keeps the value reset() gave it. Otherwise integer division
             // truncates, e.g. 250/3 = 83.
             if (count>0){
-                avg=(int) (total/count);
+                avg=total/count;
             }
             return parseEntities;
         }

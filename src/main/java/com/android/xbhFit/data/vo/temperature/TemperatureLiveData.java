@@ -46,7 +46,7 @@ public class TemperatureLiveData<T extends TemperatureBaseVo> extends LiveData<T
                     temperatureBaseVo.setHealthEntities(new ArrayList<>());
                     // postValue may be called from any thread.
                     if (hasActiveObservers()) {
-                        postValue((T) getValue());
+                        postValue(getValue());
                     }
                 }
             };
@@ -66,9 +66,9 @@ public class TemperatureLiveData<T extends TemperatureBaseVo> extends LiveData<T
 
 
     public void loadFromData() {
-        BaseVo milesBaseVo = getValue();
-        milesBaseVo.setStartTime(startTime);
-        milesBaseVo.setEndTime(endTime);
+        BaseVo temperatureBaseVo = getValue();
+        temperatureBaseVo.setStartTime(startTime);
+        temperatureBaseVo.setEndTime(endTime);
         // observeForever ignores lifecycle, so the old source must be detached first or its range
         // keeps posting.
         temperatureLiveData.removeObserver(allEntityObserver);

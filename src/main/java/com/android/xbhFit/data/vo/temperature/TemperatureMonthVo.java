@@ -20,8 +20,8 @@ public class TemperatureMonthVo extends TemperatureWeekVo {
         long current = System.currentTimeMillis();
         // Times are stored in seconds. The parser multiplies by 1000 again before calling
         // CalendarUtil.
-        setStartTime(CalendarUtil.getMonthStart(current, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getMonthEnd(current, 1, getDataAllCount(current) - 1) / 1000);
+        setStartTime(CalendarUtil.getMonthStart(current, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getMonthEnd(current, Calendar.SUNDAY, getDataAllCount(current) - 1) / 1000);
     }
 
     @Override
@@ -54,23 +54,23 @@ public class TemperatureMonthVo extends TemperatureWeekVo {
                 TemperatureCharData dayDatum = (TemperatureCharData) dayData[i];
                 if (dayDatum == null) {
                     long dayStart =
-                            CalendarUtil.getMonthStart(getStartTime() * 1000, 1, i) / 1000;
+                            CalendarUtil.getMonthStart(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
 
-                    long dayEnd = CalendarUtil.getMonthEnd(getStartTime() * 1000, 1, i) / 1000;
+                    long dayEnd = CalendarUtil.getMonthEnd(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
                     // This makes one database query per day of the month.
-                    TemperatureBaseVo steps = getCurentDayTotal(dayStart, dayEnd);
-                    dayDatum = new TemperatureCharData(i + 1, steps.max, steps.min);
+                    TemperatureBaseVo dayVo = getCurentDayTotal(dayStart, dayEnd);
+                    dayDatum = new TemperatureCharData(i + 1, dayVo.max, dayVo.min);
                     dayData[i] = dayDatum;
                     if (dayDatum.max > 0) {
-                        if (steps.max > max) {
-                            max = steps.max;
+                        if (dayVo.max > max) {
+                            max = dayVo.max;
                         }
-                        if (steps.min < min)
-                            min = steps.min;
+                        if (dayVo.min < min)
+                            min = dayVo.min;
                         count += 1;
                         // avg is the mean of daily averages over days with data, using integer
                         // division: 36 + 37 over 2 gives 36.
-                        sum = (sum + steps.avg);
+                        sum = (sum + dayVo.avg);
                         highLightIndex = i + 1;
                     }
                 } else {

@@ -7,6 +7,7 @@ import com.android.xbhFit.data.vo.parse.TemperatureParseImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import unnamed.CalendarUtil;
@@ -17,8 +18,8 @@ import unnamed.CalendarUtil;
 public class TemperatureWeekVo extends TemperatureBaseVo {
     public TemperatureWeekVo() {
         long current = System.currentTimeMillis();
-        setStartTime(CalendarUtil.getWeekStart(current, 1, 0) / 1000);
-        setEndTime(CalendarUtil.getWeekEnd(current, 1, 6) / 1000);
+        setStartTime(CalendarUtil.getWeekStart(current, Calendar.SUNDAY, 0) / 1000);
+        setEndTime(CalendarUtil.getWeekEnd(current, Calendar.SUNDAY, 6) / 1000);
     }
 
     /**
@@ -30,8 +31,7 @@ public class TemperatureWeekVo extends TemperatureBaseVo {
         temperatureDayVo.setStartTime(start);
         temperatureDayVo.setEndTime(end);
 
-        IParserModify parser = temperatureDayVo.getParser();
-        parser.parse(new ArrayList<BaseDataEntity>());
+        temperatureDayVo.getParser().parse(new ArrayList<BaseDataEntity>());
         return temperatureDayVo;
     }
 
@@ -39,8 +39,7 @@ public class TemperatureWeekVo extends TemperatureBaseVo {
      * Subclasses override this to change the number of chart slots.
      */
     public int getDataAllCount(long time) {
-        int allDay = 7;
-        return allDay;
+        return 7;
     }
 
     @Override
@@ -70,22 +69,22 @@ public class TemperatureWeekVo extends TemperatureBaseVo {
                 if (dayDatum == null) {
                     // startTime is in seconds. It is multiplied by 1000 for CalendarUtil and
                     // divided by 1000 back to seconds.
-                    long dayStart = CalendarUtil.getWeekStart(getStartTime() * 1000, 1, i) / 1000;
-                    long dayEnd = CalendarUtil.getWeekEnd(getStartTime() * 1000, 1, i) / 1000;
-                    TemperatureBaseVo steps = getCurentDayTotal(dayStart, dayEnd);
-                    dayDatum = new TemperatureCharData(i + 1, steps.max, steps.min);
+                    long dayStart = CalendarUtil.getWeekStart(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
+                    long dayEnd = CalendarUtil.getWeekEnd(getStartTime() * 1000, Calendar.SUNDAY, i) / 1000;
+                    TemperatureBaseVo dayVo = getCurentDayTotal(dayStart, dayEnd);
+                    dayDatum = new TemperatureCharData(i + 1, dayVo.max, dayVo.min);
                     dayData[i] = dayDatum;
                     // A day whose max is not above 0 counts as empty. It keeps its slot but stays
                     // out of count, sum and highlight.
                     if (dayDatum.max > 0) {
 
-                        if (steps.max > max) {
-                            max = steps.max;
+                        if (dayVo.max > max) {
+                            max = dayVo.max;
                         }
-                        if (steps.min < min)
-                            min = steps.min;
+                        if (dayVo.min < min)
+                            min = dayVo.min;
                         count += 1;
-                        sum = (sum + steps.avg);
+                        sum = (sum + dayVo.avg);
                         highLightIndex = i + 1;
                     }
                 } else {
