@@ -74,11 +74,9 @@ public class BloodOxygenFragment extends HealthDetailHeadFragment {
     @Override
     public void calendarSelect() {
         // The visible page decides which data fragment opens the calendar. This needs the view to
-        // exist, and every page must be a BloodOxygenDataFragment. After a recreation the pager
-        // shows the pages it restored (tagged "f" + position), not those in the array.
+        // exist, and every page must be a BloodOxygenDataFragment.
         int index = fragmentHealthDetailHeadBinding.viewPager.getCurrentItem();
-        Fragment shown = getChildFragmentManager().findFragmentByTag("f" + index);
-        BloodOxygenDataFragment f = (BloodOxygenDataFragment) (shown != null ? shown : mFragments[index]);
+        BloodOxygenDataFragment f = (BloodOxygenDataFragment) shownPage(mFragments, index);
         f.calendarSelect();
     }
 

@@ -80,11 +80,9 @@ public class BloodSugarFragment extends HealthDetailHeadFragment {
     @Override
     public void calendarSelect() {
         // The visible page decides which data fragment opens the calendar. This needs the view to
-        // exist, and every page must be a BloodSugarDataFragment. After a recreation the pager
-        // shows the pages it restored (tagged "f" + position), not those in the array.
+        // exist, and every page must be a BloodSugarDataFragment.
         int index = fragmentHealthDetailHeadBinding.viewPager.getCurrentItem();
-        Fragment shown = getChildFragmentManager().findFragmentByTag("f" + index);
-        BloodSugarDataFragment f = (BloodSugarDataFragment) (shown != null ? shown : mFragments[index]);
+        BloodSugarDataFragment f = (BloodSugarDataFragment) shownPage(mFragments, index);
         f.calendarSelect();
     }
 

@@ -28,6 +28,15 @@ public abstract class HealthDetailHeadFragment extends Fragment {
 
     public abstract void switchCalendarType(int type);
 
+    /**
+     * The page the pager shows at position: after a recreation the one it restored (tagged "f" +
+     * position), not the one in the array.
+     */
+    protected Fragment shownPage(Fragment[] pages, int position) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag("f" + position);
+        return restored != null ? restored : pages[position];
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

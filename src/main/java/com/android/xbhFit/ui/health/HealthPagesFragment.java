@@ -58,10 +58,7 @@ public abstract class HealthPagesFragment extends HealthDetailHeadFragment {
 
     @Override
     public void calendarSelect() {
-        // after a recreation the pager shows the pages it restored, tagged "f" + position
-        int index = binding.viewPager.getCurrentItem();
-        Fragment shown = getChildFragmentManager().findFragmentByTag("f" + index);
-        ((BaseHealthDataFragment) (shown != null ? shown : pages[index])).calendarSelect();
+        ((BaseHealthDataFragment) shownPage(pages, binding.viewPager.getCurrentItem())).calendarSelect();
     }
 
     @Override

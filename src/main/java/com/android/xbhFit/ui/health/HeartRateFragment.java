@@ -86,11 +86,9 @@ public class HeartRateFragment extends HealthDetailHeadFragment {
 
     @Override
     public void calendarSelect() {
-        // The visible page: after a recreation the one the pager restored (tagged "f" + position),
-        // else the one in mFragments.
+        // The visible page.
         int currentItem = fragmentHealthDetailHeadBinding.viewPager.getCurrentItem();
-        Fragment shown = getChildFragmentManager().findFragmentByTag("f" + currentItem);
-        HeartRateDataFragment fragment = (HeartRateDataFragment) (shown != null ? shown : mFragments[currentItem]);
+        HeartRateDataFragment fragment = (HeartRateDataFragment) shownPage(mFragments, currentItem);
         fragment.calendarSelect();
     }
 

@@ -81,11 +81,9 @@ public class StepFragment extends HealthDetailHeadFragment {
 
     @Override
     public void calendarSelect() {
-        // The visible page: after a recreation the one the pager restored (tagged "f" + position),
-        // else the one in mFragments.
+        // The visible page.
         int currentItem = fragmentHealthDetailHeadBinding.viewPager.getCurrentItem();
-        Fragment shown = getChildFragmentManager().findFragmentByTag("f" + currentItem);
-        StepDataFragment fragment = (StepDataFragment) (shown != null ? shown : mFragments[currentItem]);
+        StepDataFragment fragment = (StepDataFragment) shownPage(mFragments, currentItem);
         fragment.calendarSelect();
     }
 

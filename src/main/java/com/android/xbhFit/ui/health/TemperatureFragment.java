@@ -87,11 +87,9 @@ public class TemperatureFragment extends HealthDetailHeadFragment {
 
     @Override
     public void calendarSelect() {
-        // The visible page: after a recreation the one the pager restored (tagged "f" + position),
-        // else the one in mFragments.
+        // The visible page.
         int currentItem = fragmentHealthDetailHeadBinding.viewPager.getCurrentItem();
-        Fragment shown = getChildFragmentManager().findFragmentByTag("f" + currentItem);
-        TemperatureDataFragment fragment = (TemperatureDataFragment) (shown != null ? shown : mFragments[currentItem]);
+        TemperatureDataFragment fragment = (TemperatureDataFragment) shownPage(mFragments, currentItem);
         fragment.calendarSelect();
     }
 
